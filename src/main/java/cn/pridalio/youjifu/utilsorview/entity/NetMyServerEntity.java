@@ -1,0 +1,5 @@
+package cn.pridalio.youjifu.utilsorview.entity;
+
+public class NetMyServerEntity {
+
+}

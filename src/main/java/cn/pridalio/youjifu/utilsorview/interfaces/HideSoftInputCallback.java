@@ -1,0 +1,5 @@
+package cn.pridalio.youjifu.utilsorview.interfaces;
+
+public interface HideSoftInputCallback {
+	public void hideSoftInputToDo();
+}
