@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Vibrator;
 
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.UserInfoEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.service.LocationService;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.db.DbUitls;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.Mapplication;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.MyTitleView;
+import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 
 public class AboutOurActivity extends BaseActivity implements View.OnClickListener {
 

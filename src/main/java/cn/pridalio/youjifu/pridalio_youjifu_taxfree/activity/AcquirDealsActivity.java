@@ -18,6 +18,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.QueryOr
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TPADEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TaxOrderEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.zxing.CaptureActivity;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -223,7 +224,7 @@ public class AcquirDealsActivity extends BaseActivity {
                     queryorder();
                 }
             }
-        }, "http://taxservice.example:12000/taxacc/api/debenture/incomeDebenture.htm");
+        }, ProtocolUtils.URL_INCOME);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -246,7 +247,7 @@ public class AcquirDealsActivity extends BaseActivity {
                         initData(mTaxEntity);
                 }
             }
-        }, "http://taxservice.example:12000/taxacc/api/debenture/queryDebentureByDebentureCode.htm");
+        }, ProtocolUtils.URL_QUERYORDER);
         net.Connect(net.getJsonString(entity));
     }
 

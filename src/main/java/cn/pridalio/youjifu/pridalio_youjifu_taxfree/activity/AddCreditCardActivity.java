@@ -33,7 +33,8 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.PhotoReconE
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.net.okHttpNet.NetClient;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.BitmapUtils;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
+import cn.pridalio.youjifu.utilsorview.utils.BitmapUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.BitmapCompression;
@@ -187,7 +188,7 @@ public class AddCreditCardActivity extends BaseActivity implements View.OnClickL
                     mCount.start();
                 }
             }
-        }, "http://tax-api.example:12000/taxacc/api/passenger/addBackcard.htm");
+        }, ProtocolUtils.URL_ADDBANKCARD);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -310,7 +311,7 @@ public class AddCreditCardActivity extends BaseActivity implements View.OnClickL
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("pic", imageBase64);
         Request request = new Request.Builder()
-                .url("http://tax-api.example:12000/taxacc/api/bie/bankCardDistinguish.htm")
+                .url(ProtocolUtils.URL_BAKNCARDS)
                 .post(formEncodingBuilder.build())
                 .build();
         Call call = client.newCall(request);

@@ -28,6 +28,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CreateResEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.Home_GroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.TaxGroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -185,7 +186,7 @@ public class AddGuestActivity extends BaseActivity implements XListView.IXListVi
                     initDatas();
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/group/queryGroupByGroupCode.htm");
+        }, ProtocolUtils.URL_GROUPNAME);
         net.Connect(net.getJsonString(entity));
 
     }
@@ -260,7 +261,7 @@ public class AddGuestActivity extends BaseActivity implements XListView.IXListVi
 
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/passenger/queryPassengerListByGroupCode.htm");
+        }, ProtocolUtils.URL_QUERYPASSENGER);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -32,6 +32,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.GusetDataEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.TaxGroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.whell.CurstorDialog;
@@ -168,7 +169,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                     }
                 }
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/group/queryGroupByGroupCode.htm");
+        }, ProtocolUtils.URL_GROUPNAME);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -195,7 +196,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                     }
                 }
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/passenger/getPassengerByPassengerCode.htm");
+        }, ProtocolUtils.URL_PASSENGER);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -311,7 +312,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                     }
                 }
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/debenture/queryDebentureListByPassengerCode.htm");
+        }, ProtocolUtils.URL_UPDATEPASSENGER);
         net.Connect(net.getJsonString(queryEntity));
     }
 
@@ -341,7 +342,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                 }
 
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/debenture/discardDebenture.htm");
+        }, ProtocolUtils.URL_SCRAPSORDER);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -29,7 +29,8 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.PhotoReconE
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.net.okHttpNet.NetClient;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.BitmapUtils;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
+import cn.pridalio.youjifu.utilsorview.utils.BitmapUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.BitmapCompression;
@@ -249,7 +250,7 @@ public class AddGuest_1Activity extends BaseActivity {
 
                     }
                 }
-            }, "http://api.example:12000/taxacc/api/passenger/createPassenger.htm");
+            }, ProtocolUtils.URL_CREATEPASS);
             net.Connect(net.getJsonString(entity));
         }
     }
@@ -376,7 +377,7 @@ public class AddGuest_1Activity extends BaseActivity {
         }
 
         RequestBody requestBody = new FormBody.Builder().add("pic", baseString).build();
-        Request request = new Request.Builder().url("http://api.example:12000/taxacc/api/bie/idcardIdentification.htm").post(requestBody).build();
+        Request request = new Request.Builder().url(ProtocolUtils.URL_IDCARDIDEN).post(requestBody).build();
         Call call = mOkHttpClient.newCall(request);
         mHint.setMessage(getResources().getString(R.string.shibie_1));
         mHint.show();

@@ -22,6 +22,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Balance
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Home_GroupReqEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BalanceFlowResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -123,7 +124,7 @@ public class Addup_cashActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        }, "http://acc.api-host.example:12000/taxacc/api/personalCenter/queryAddupCommission.htm");
+        }, ProtocolUtils.URL_ADDUPCOMMIT);
         net.Connect(net.getJsonString(groupEntity));
     }
 
@@ -193,7 +194,7 @@ public class Addup_cashActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        }, "http://acc.api-host.example:12000/taxacc/api/personalCenter/queryAddBalanceFlowList.htm");
+        }, ProtocolUtils.URL_BALANCEADD);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -17,6 +17,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Balance
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.QueryAddEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BanlanceResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.ClearArcView;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -177,7 +178,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             }
-        }, "http://api.example:12000/taxacc/api/personalCenter/queryAccount.htm");
+        }, ProtocolUtils.URL_BALANCEORBANK);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -201,7 +202,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
             }
-        }, "http://api.example:12000/taxacc/api/personalCenter/queryAddupCommission.htm");
+        }, ProtocolUtils.URL_ADDUPCOMMIT);
         net.Connect(net.getJsonString(addEntity));
     }
 

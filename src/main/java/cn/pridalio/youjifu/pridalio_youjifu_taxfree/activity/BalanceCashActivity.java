@@ -21,6 +21,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Home_Gr
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BanlanceResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Arith;
@@ -126,7 +127,7 @@ public class BalanceCashActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-        }, "http://api.example:12000/taxacc/api/member/getMemberInfoById.htm");
+        }, ProtocolUtils.URL_GETMEMBERINFOBYID);
         net.Connect(net.getJsonString(entity));
 
     }
@@ -189,7 +190,7 @@ public class BalanceCashActivity extends BaseActivity implements View.OnClickLis
                     mTv_2.setText(new DecimalFormat("0.00").format(Arith.div(result, 100.0)));
                 }
             }
-        }, "http://api.example:12000/taxacc/api/personalCenter/queryAccount.htm");
+        }, ProtocolUtils.URL_BALANCEORBANK);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -21,6 +21,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.UBiAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.CashDealsEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CashResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -154,7 +155,7 @@ public class BalanceDealsActivity extends BaseActivity implements View.OnClickLi
                     stopRefreshOrLoad();
                 }
             }
-        }, "http://taxacc.example:12000/taxacc/api/personalCenter/queryCashList.htm");
+        }, ProtocolUtils.URL_CASHDEALS);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -28,6 +28,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.Mapplication;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.interfaces.ConnectionChange;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.GesturePassWordDialog;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
@@ -471,7 +472,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
                     }
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/member/loginByGesture.htm");
+        }, ProtocolUtils.URL_LOGINBYGESTURE);
         net.Connect(net.getJsonString(entity));
     }
 }

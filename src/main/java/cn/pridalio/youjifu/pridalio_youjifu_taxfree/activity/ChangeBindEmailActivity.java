@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.SendEmailReqEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -86,7 +87,7 @@ public class ChangeBindEmailActivity extends BaseActivity {
                 }
             }
 
-        }, "http://acc.service.example:12000/taxacc/api/member/sendEmail.htm");
+        }, ProtocolUtils.URL_SENDEMAIL);
         net.Connect(net.getJsonString(reqEntity));
     }
 }

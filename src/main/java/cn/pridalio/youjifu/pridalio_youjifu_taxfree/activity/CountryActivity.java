@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.CountryAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CountryEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -130,7 +131,7 @@ public class CountryActivity extends BaseActivity implements XListView.IXListVie
                     }
                 }
             }
-        }, "http://api.example:12000/taxacc/api/contry/countryList.htm");
+        }, ProtocolUtils.URL_COUNTRYlIST);
         http_phone.Connect("");
     }
     private void setListView(){

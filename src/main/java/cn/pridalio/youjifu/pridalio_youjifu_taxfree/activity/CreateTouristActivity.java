@@ -18,6 +18,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.CreateGroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CreateResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Conver;
@@ -173,7 +174,7 @@ public class CreateTouristActivity extends BaseActivity implements ChangeDateDia
 
                 }
             }
-        }, "http://api.example:12000/taxacc/api/group/createGroup.htm");
+        }, ProtocolUtils.URL_CREATEGROUP);
         net.Connect(net.getJsonString(mGroupEntity));
     }
 

@@ -16,6 +16,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UpdatePeopleEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -156,7 +157,7 @@ public class EditorGroupActivity extends BaseActivity implements View.OnClickLis
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/debenture/queryDebentureListByPassengerCode.htm");
+        }, ProtocolUtils.URL_DATA);
         net.Connect(net.getJsonString(entity));
     }
 

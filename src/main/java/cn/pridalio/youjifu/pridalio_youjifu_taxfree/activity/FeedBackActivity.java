@@ -15,6 +15,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.CommitF
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.MessageEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.FeedbackEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
@@ -134,7 +135,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     setListView();
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/personalCenter/queryOpinionList.htm");
+        }, ProtocolUtils.URL_FEEDBACKLIST);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -172,7 +173,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/personalCenter/addOpinion.htm");
+        }, ProtocolUtils.URL_COMMITFEEDBACK);
         net.Connect(net.getJsonString(entity));
     }
 

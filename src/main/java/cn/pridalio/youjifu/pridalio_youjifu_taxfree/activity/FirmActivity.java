@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.FirmAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CompanyEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -126,7 +127,7 @@ public class FirmActivity extends BaseActivity implements
                     }
                 }
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/contry/companyList.htm");
+        }, ProtocolUtils.URL_COMPAY);
         http.Connect("");
     }
 

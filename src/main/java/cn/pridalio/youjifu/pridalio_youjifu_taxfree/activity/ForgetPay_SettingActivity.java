@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.SendEmailReqEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -122,7 +123,7 @@ public class ForgetPay_SettingActivity extends BaseActivity implements View.OnCl
                 }
 
             }
-        }, "http://api.taxfree.example:12000/taxacc/api/member/sendEmail.htm");
+        }, ProtocolUtils.URL_SENDEMAIL);
         net.Connect(net.getJsonString(reqEntity));
     }
 }

@@ -21,6 +21,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.NetVeri
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UserGesturePassword;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.GesturePassWordDialog;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
@@ -218,7 +219,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/member/setGesturePassword.htm");
+        }, ProtocolUtils.URL_SETGESTUREPASSWORD);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -252,7 +253,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/member/updateGesturePasswordByOld.htm");
+        }, ProtocolUtils.URL_UPDATEGESTUREPASSWORDBYOLD);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -317,7 +318,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                     }
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/member/loginByGesture.htm");
+        }, ProtocolUtils.URL_LOGINBYGESTURE);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -349,7 +350,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/member/setGestureUseStatus.htm");
+        }, ProtocolUtils.URL_GUESTURESTATUS);
         net.Connect(net.getJsonString(entity));
     }
 

@@ -16,6 +16,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.TripAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TripReqEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.TripEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -134,7 +135,7 @@ public class Home_MoreActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        }, "http://acc.service.example:12000/taxacc/api/PublicationAction/publicationList.htm");
+        }, ProtocolUtils.URL_TRIPLIST);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -153,7 +154,7 @@ public class Home_MoreActivity extends BaseActivity implements View.OnClickListe
      */
     public String getParamUrl(String code) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("http://h5.service.example:12020/taxWeb");
+        buffer.append(ProtocolUtils.WEB_BASE);
         buffer.append("/120/tax/callback/publication/");
         buffer.append(code);
         buffer.append("/publicationDetilpage.htm");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.CashSoccerEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.SixEditText;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -81,7 +82,7 @@ public class IdentityActivity extends BaseActivity {
                     isPay = true;
                 }
             }
-        }, "http://acc.tax-portal.example:12000/taxacc/api/member/veriPayPassword.htm");
+        }, ProtocolUtils.URL_TESTPAYPASS);
         net.Connect(net.getJsonString(addEntity));
     }
 

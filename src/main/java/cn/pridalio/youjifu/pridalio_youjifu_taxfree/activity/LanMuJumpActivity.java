@@ -27,6 +27,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.NetBaseEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.zxing.CaptureActivity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -146,7 +147,7 @@ public class LanMuJumpActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onReceivedTitle(WebView view, String title) {
 				super.onReceivedTitle(view, title);
-				if (view.getUrl().contains("http://h5.tax-portal.example:12020/taxWeb")) {
+				if (view.getUrl().contains(ProtocolUtils.WEB_BASE)) {
 					findViewById(R.id.top_in).setVisibility(View.GONE);
 				} else {
 					if (title.isEmpty())

@@ -24,6 +24,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.LoginEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.NetGesturePWDEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
@@ -199,7 +200,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
             }
-        }, "http://acc.taxfree-host.example:12000/taxacc/api/member/login.htm");
+        }, ProtocolUtils.URL_LOGIN);
         net.Connect(net.getJsonString(entity));
 
     }
@@ -242,7 +243,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
             }
-        }, "http://acc.taxfree-host.example:12000/taxacc/api/member/setGesturePassword.htm");
+        }, ProtocolUtils.URL_SETGESTUREPASSWORD);
         net.Connect(net.getJsonString(entity));
     }
 

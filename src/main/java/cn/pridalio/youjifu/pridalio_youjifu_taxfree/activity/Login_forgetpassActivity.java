@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.LoginEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.SendEmailReqEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.whell.CurstorDialog_1;
@@ -93,7 +94,7 @@ public class Login_forgetpassActivity extends BaseActivity {
                 }
 
             }
-        }, "http://acc.taxfree-host.example:12000/taxacc/api/member/isRegisterEmail.htm");
+        }, ProtocolUtils.URL_ISEMAILS);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -121,7 +122,7 @@ public class Login_forgetpassActivity extends BaseActivity {
                 }
 
             }
-        }, "http://acc.taxfree-host.example:12000/taxacc/api/member/sendEmail.htm");
+        }, ProtocolUtils.URL_SENDEMAIL);
         net.Connect(net.getJsonString(reqEntity));
     }
 }

@@ -17,6 +17,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.DeleteM
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.MessageEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.MessageResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -141,7 +142,7 @@ public class MessageActivity extends BaseActivity implements
                         }
                     }
                 },
-                "http://api.taxfree.example:12000/taxacc/api/personalCenter/messageList.htm");
+                ProtocolUtils.URL_MESSAGELIST);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -205,7 +206,7 @@ public class MessageActivity extends BaseActivity implements
 
                     }
                 },
-                "http://api.taxfree.example:12000/taxacc/api/personalCenter/deleteMessage.htm");
+                ProtocolUtils.URL_DELETEMESSAGE);
         net.Connect(net.getJsonString(entity));
 
     }

@@ -17,6 +17,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Home_Gr
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.MemberBackcardReq;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -95,7 +96,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                    initList();
                 }
             }
-        }, "http://api.backend.example:12000/taxacc/api/member/getMemberInfoById.htm");
+        }, ProtocolUtils.URL_GETMEMBERINFOBYID);
         net.Connect(net.getJsonString(reqEntity));
 
     }

@@ -25,6 +25,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.TaxOrderAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TaxOrderEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TaxOrderMerEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyPopupWindow;
@@ -125,7 +126,7 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
         merEntity.status = status;
         merEntity.page = curpage;
         merEntity.rows = currows;
-        String url = "https://api.taxorders.example:12000/taxacc/api/debenture/queryDebentureListByMemberCode.htm";
+        String url = ProtocolUtils.URL_TAXORDER;
         mHint.show();
         HttpNet net = new HttpNet(this, new HttpNet.ListenerBack() {
             @Override

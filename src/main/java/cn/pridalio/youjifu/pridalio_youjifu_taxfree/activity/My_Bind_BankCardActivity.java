@@ -27,7 +27,8 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.PhotoReconE
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.net.okHttpNet.NetClient;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.BitmapUtils;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
+import cn.pridalio.youjifu.utilsorview.utils.BitmapUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.BitmapCompression;
@@ -135,7 +136,7 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
                     toastInfo(respone.getmFooter().respMessage);
                 }
             }
-        }, "http://acc.taxfree-backend.example:12000/taxacc/api/bie/getVerifybankcard.htm");
+        }, ProtocolUtils.URL_GETVERIFYCARD);
         net.Connect(net.getJsonString(bankEntity));
     }
 
@@ -177,7 +178,7 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
                     startActivity(new Intent(My_Bind_BankCardActivity.this, My_Bank_addActivity.class));
                 }
             }
-        }, "http://acc.taxfree-backend.example:12000/taxacc/api/member/addBackcardForGuide.htm");
+        }, ProtocolUtils.URL_BINDBANKCARD);
         net.Connect(net.getJsonString(entity1));
     }
 
@@ -268,7 +269,7 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("pic", imageBase64);
-        Request request = new Request.Builder().url("http://acc.taxfree-backend.example:12000/taxacc/api/bie/bankCardDistinguish.htm").post(formEncodingBuilder.build()).build();
+        Request request = new Request.Builder().url(ProtocolUtils.URL_BAKNCARDS).post(formEncodingBuilder.build()).build();
         Call call1 = client.newCall(request);
         call1.enqueue(new okhttp3.Callback() {
 

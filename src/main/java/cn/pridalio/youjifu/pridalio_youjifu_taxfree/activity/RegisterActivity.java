@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.LoginEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
@@ -110,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
                     mDialog.show();
                 }
             }
-        }, "http://api.example:12000/taxacc/api/member/register.htm");
+        }, ProtocolUtils.URL_REGISTER);
         net.Connect(net.getJsonString(entity));
     }
 

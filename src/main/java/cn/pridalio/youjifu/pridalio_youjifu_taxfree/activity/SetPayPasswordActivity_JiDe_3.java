@@ -12,6 +12,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.CashSoccerEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.ReSettingPayEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.SixEditText;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -131,7 +132,7 @@ import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 						}
 
 					}
-				}, "http://acc.taxfree-api.example:12000/taxacc/api/member/veriPayPassword.htm");
+				}, ProtocolUtils.URL_TESTPAYPASS);
 				net.Connect(net.getJsonString(addEntity));
 			}
 
@@ -165,7 +166,7 @@ import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 						}
 
 					}
-				}, "http://acc.taxfree-api.example:12000/taxacc/api/personalCenter/withdrawals.htm");
+				}, ProtocolUtils.URL_PERSONALCENTER);
 				net.Connect(net.getJsonString(addEntity));
 			}
 
@@ -204,7 +205,7 @@ import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 						}
 
 					}
-				}, "http://acc.taxfree-api.example:12000/taxacc/api/member/updatePayPasswordByOld.htm");
+				}, ProtocolUtils.URL_UPDATEPAYPASSWORDBYOLD);
 				net.Connect(net.getJsonString(payEntity));
 			}
 		}

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.ResettingEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 
@@ -74,13 +75,13 @@ public class SetPwdActivity extends BaseActivity {
 			}
 			switch (isPwd) {
 			case 1:
-				startPwd("1",mEt_1.getText().toString(),"http://acc.taxfree-api.example:12000/taxacc/api/member/updatePassword.htm");
+				startPwd("1",mEt_1.getText().toString(),ProtocolUtils.URL_UPDATEPASSWORD);
 				break;
 			case 2:
-				startPwd("2",mEt_1.getText().toString(),"http://acc.taxfree-api.example:12000/taxacc/api/member/updatePayPasswordByEmail.htm");
+				startPwd("2",mEt_1.getText().toString(),ProtocolUtils.URL_UPDATEPAYPASSWORDBYEMAIL);
 				break;
 			case 3:
-				startPwd("3",mEt_1.getText().toString(),"http://acc.taxfree-api.example:12000/taxacc/api/member/setPayPassword.htm");
+				startPwd("3",mEt_1.getText().toString(),ProtocolUtils.URL_SETPAYPASSWORD);
 				break;
 			default:
 				break;

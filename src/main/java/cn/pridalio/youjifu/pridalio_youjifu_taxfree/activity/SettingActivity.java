@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.ExitLoginReqEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -99,7 +100,7 @@ public class SettingActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/member/logout.htm"
+        }, ProtocolUtils.URL_LOGOUT
         );
         net.Connect(net.getJsonString(reqEntity));
 

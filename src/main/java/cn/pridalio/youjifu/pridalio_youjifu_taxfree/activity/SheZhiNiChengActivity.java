@@ -10,6 +10,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UpdateUserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.ScreenUtils;
@@ -106,7 +107,7 @@ public class SheZhiNiChengActivity extends BaseActivity{
 
 
             }
-        }, "http://acc.taxservice.example:12000/taxacc/api/member/updateMemberInfo.htm");
+        }, ProtocolUtils.URL_UPDATE_MEMBERINFO);
         http.Connect(http.getJsonString(entity));
     }
 }

@@ -27,6 +27,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.UploadResEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.net.okHttpNet.NetClient;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.BitmapUtils;
@@ -428,7 +429,7 @@ public class SheZhiTouXiangActivity extends BaseActivity implements View.OnClick
 					toastInfo(respone.getmFooter().respMessage);
 				}
 			}
-		}, "http://taxfree.example:12000/taxacc/api/member/updateMemberInfo.htm");
+		}, ProtocolUtils.URL_UPDATE_MEMBERINFO);
 
 		net.Connect(net.getJsonString(entity));
 	}
@@ -454,7 +455,7 @@ public class SheZhiTouXiangActivity extends BaseActivity implements View.OnClick
 						Conver.ConverToSystemyy() + ".png");
 
 		Request request = new Request.Builder()
-				.url("http://taxfree.example:12000/taxacc/api/UploadFileAction/uploadFile.htm")
+				.url(ProtocolUtils.URL_LOADFILE)
 				.post(formEncodingBuilder.build()).build();
 
 		Call call = client.newCall(request);

@@ -21,6 +21,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.SwingCardAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.SwingCardEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.WithEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -142,7 +143,7 @@ public class SwingCardDealsActivity extends BaseActivity implements XListView.IX
 
                 }
             }
-        }, "http://acc.payment-backend.example:12000/taxacc/api/poscash/queryWithdrawalsRecord.htm");
+        }, ProtocolUtils.URL_WITHDRAW);
         net.Connect(net.getJsonString(entity));
     }
 

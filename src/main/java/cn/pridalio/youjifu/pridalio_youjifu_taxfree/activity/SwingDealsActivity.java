@@ -14,6 +14,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.QueryFeeDeals;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BalanceFlowResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CashResEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Arith;
@@ -159,7 +160,7 @@ public class SwingDealsActivity extends BaseActivity{
                     }
                 }
             }
-        },"http://api.service.example:12000/taxacc/api/personalCenter/queryBalanceFlowDetil.htm");
+        },ProtocolUtils.URL_BALANCEDEALS);
         String data= net.getJsonString(deals);
         net.Connect(data);
 

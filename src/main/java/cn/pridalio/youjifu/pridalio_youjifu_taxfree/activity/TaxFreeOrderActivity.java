@@ -16,6 +16,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.GroupEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.QueryOrderEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TaxOrderEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Arith;
@@ -110,7 +111,7 @@ public class TaxFreeOrderActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-        },"http://api.taxservice.example:12000/taxacc/api/debenture/queryDebentureByDebentureCode.htm");
+        },ProtocolUtils.URL_QUERYORDER);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -134,7 +135,7 @@ public class TaxFreeOrderActivity extends BaseActivity implements View.OnClickLi
 
                 }
             }
-        },"http://api.taxservice.example:12000/taxacc/api/passenger/getPassengerByPassengerCode.htm");
+        },ProtocolUtils.URL_PASSENGER);
         net.Connect(net.getJsonString(entity));
     }
     private void initView_1(TaxOrderEntity mOrderEntity){

@@ -21,6 +21,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.adapter.BalanceAdapter;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.BalanceFlowEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BalanceFlowResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.adapter.BaseBaseAdapter;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
@@ -175,7 +176,7 @@ public class UBiDetailsActivity extends BaseActivity implements View.OnClickList
 
                 }
             }
-        }, "http://api.backend.example:12000/taxacc/api/personalCenter/queryBalanceFlowList.htm");
+        }, ProtocolUtils.URL_BALANCEFLOW);
         net.Connect(net.getJsonString(entity));
     }
 

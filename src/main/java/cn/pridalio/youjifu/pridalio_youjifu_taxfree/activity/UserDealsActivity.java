@@ -15,6 +15,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UpdateUserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -149,7 +150,7 @@ public class UserDealsActivity extends BaseActivity {
                     }
                 }
             }
-        }, "http://api.backend.example:12000/taxacc/api/member/updateMemberInfo.htm");
+        }, ProtocolUtils.URL_UPDATE_MEMBERINFO);
         net.Connect(net.getJsonString(entity));
     }
 

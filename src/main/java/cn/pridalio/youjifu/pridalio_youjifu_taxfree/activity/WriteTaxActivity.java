@@ -32,6 +32,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEn
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.UploadResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.net.okHttpNet.NetClient;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Arith;
@@ -157,7 +158,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     }
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/poscash/exchangeRate.htm");
+        }, ProtocolUtils.URL_RPCRE);
         httpNet_01.Connect("");
     }
 
@@ -187,7 +188,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
 
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/contry/shopNameList.htm");
+        }, ProtocolUtils.URL_SHOPNAME);
         httpNet_01.Connect(httpNet_01.getJsonString(""));
     }
 
@@ -283,7 +284,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     initView_3();
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/contry/countryList.htm");
+        }, ProtocolUtils.URL_COUNTRYlIST);
         httpNet.Connect("");
     }
 
@@ -311,7 +312,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     }
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/contry/companyList.htm");
+        }, ProtocolUtils.URL_COMPAY);
         httpNet.Connect("");
     }
 
@@ -371,7 +372,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     }
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/passenger/updatePassenger.htm");
+        }, ProtocolUtils.URL_DATA);
         httpNet.Connect(httpNet.getJsonString(updateEntity));
     }
 
@@ -430,7 +431,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     }
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/debenture/editDebenture.htm");
+        }, ProtocolUtils.URL_EDITTAX);
         httpNet.Connect(httpNet.getJsonString(entity));
     }
 
@@ -492,7 +493,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                     }
                 }
             }
-        }, "http://tax.example:12000/taxacc/api/debenture/createDebenture.htm");
+        }, ProtocolUtils.URL_CREATETAX);
         httpNet.Connect(httpNet.getJsonString(entity));
     }
 
@@ -586,7 +587,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("content", imageBase64).add("fileName",
                 Conver.ConverToSystemyy() + ".png");
-        Request request = new Request.Builder().url("http://tax.example:12000/taxacc/api/UploadFileAction/uploadFile.htm").post(formEncodingBuilder.build()).build();
+        Request request = new Request.Builder().url(ProtocolUtils.URL_LOADFILE).post(formEncodingBuilder.build()).build();
         Call call = client.newCall(request);
         mHint.setMessage(getResources().getString(R.string.update_hear_1));
         mHint.show();

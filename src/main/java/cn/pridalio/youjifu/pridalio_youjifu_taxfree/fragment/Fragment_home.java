@@ -40,6 +40,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.Home_Gr
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.CountryEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.Home_GroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.DensityUtil;
@@ -261,7 +262,7 @@ public class Fragment_home extends Fragment {
                     Log.d("返回值", respone.toString());
                 }
             }
-        }, "http://api.taxhost.example:12000/taxacc/api/group/queryGroupHome.htm");
+        }, ProtocolUtils.URL_QUERYGROUPHOME);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -420,7 +421,7 @@ public class Fragment_home extends Fragment {
                 }
                 break;
             case R.id.rl_tax_flow:
-                startActivity(new Intent(getActivity(), LanMuJumpActivity.class).putExtra("Url", "http://h5.taxhost.example:12020/taxWeb/120/tax/callback/publication/flowpage.htm"));
+                startActivity(new Intent(getActivity(), LanMuJumpActivity.class).putExtra("Url", ProtocolUtils.URL_TAXLIUCHENG));
                 break;
             case R.id.tv_more:
                 if (UserInfoManager_1.getInstance().isLogin()) {
@@ -483,7 +484,7 @@ public class Fragment_home extends Fragment {
                     }
                 }
             }
-        }, "http://api.taxhost.example:12000/taxacc/api/contry/countryList.htm");
+        }, ProtocolUtils.URL_COUNTRYlIST);
         net.Connect("");
     }
 
@@ -517,7 +518,7 @@ public class Fragment_home extends Fragment {
                     }
                 }
             }
-        }, "http://api.taxhost.example:12000/taxacc/api/PublicationAction/publicationHome.htm");
+        }, ProtocolUtils.URL_PUBLICATIONHOME);
         net.Connect("");
     }
 
@@ -586,7 +587,7 @@ public class Fragment_home extends Fragment {
 
     public String getParamUrl(String code) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("http://h5.taxhost.example:12020/taxWeb");
+        buffer.append(ProtocolUtils.WEB_BASE);
         buffer.append("/120/tax/callback/publication/");
         buffer.append(code);
         buffer.append("/publicationDetilpage.htm");

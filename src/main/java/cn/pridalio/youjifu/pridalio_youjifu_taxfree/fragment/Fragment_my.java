@@ -28,6 +28,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.UserDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.BalanceEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.BanlanceResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Arith;
@@ -125,7 +126,7 @@ public class Fragment_my extends Fragment {
                     mTv_cardnum.setText(resEntity.getCardCount());
                 }
             }
-        }, "http://acc.example:12000/taxacc/api/personalCenter/queryAccount.htm");
+        }, ProtocolUtils.URL_BALANCEORBANK);
         net.Connect(net.getJsonString(entity));
     }
 

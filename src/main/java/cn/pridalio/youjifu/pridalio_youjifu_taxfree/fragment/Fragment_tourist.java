@@ -27,6 +27,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.DeleteT
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.SelectToristEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.TaxGroupEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.ToastUtil;
@@ -149,7 +150,7 @@ public class Fragment_tourist extends Fragment implements View.OnClickListener, 
                     }
                 }
             }
-        }, "http://acc.taxfree.example:12000/taxacc/api/group/queryGroupListByMemberCode.htm");
+        }, ProtocolUtils.URL_QUERYLIST);
         net.Connect(nections(entity));
     }
 
@@ -245,7 +246,7 @@ public class Fragment_tourist extends Fragment implements View.OnClickListener, 
                     setListView();
                 }
             }
-        }, "http://acc.taxfree.example:12000/taxacc/api/group/deleteGroup.htm");
+        }, ProtocolUtils.URL_DELETEGROUP);
         net.Connect(net.getJsonString(entity));
 
     }

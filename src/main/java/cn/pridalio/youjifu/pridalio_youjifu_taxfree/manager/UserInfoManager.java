@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.Mapplication;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.UserInfoEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UserGesturePassword;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.db.DbUitls;
 

@@ -5,10 +5,12 @@ package cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol;
  */
 
 public class ProtocolUtils {
+	/**服务器地址: 系统属性 taxfree.server (如 http://127.0.0.1:8080) 给出时, 接口、H5页面和版本服务都指向它*/
+	private static final String SERVER=System.getProperty("taxfree.server");
 	/**接口根地址*/
-	public static final String URL_BASE="http://acc.service.example:12000/taxacc";
+	public static final String URL_BASE=SERVER==null?"http://acc.service.example:12000/taxacc":SERVER+"/taxacc";
 	/**H5页面根地址*/
-	public static final String WEB_BASE="http://h5.service.example:12020/taxWeb";
+	public static final String WEB_BASE=SERVER==null?"http://h5.service.example:12020/taxWeb":SERVER+"/taxWeb";
 	/**登录*/
 	public static final String URL_LOGIN=URL_BASE+"/api/member/login.htm";
 	/**注册*/
@@ -36,7 +38,7 @@ public class ProtocolUtils {
 	/**验证支付密码*/
 	public static final String URL_TESTPAYPASS=URL_BASE+"/api/member/veriPayPassword.htm";
 	/**版本更新*/
-	public static final String URL_VERSION_UPDATE = "http://ws.update.example:10611/webserver/api/version/getVersionInfo.htm";
+	public static final String URL_VERSION_UPDATE = (SERVER==null?"http://ws.update.example:10611":SERVER)+"/webserver/api/version/getVersionInfo.htm";
 
 	/**查询国家*/
 	public static final String URL_COUNTRYlIST=URL_BASE+"/api/contry/countryList.htm";

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.Mapplication;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.VersionParamEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.Log;
@@ -91,7 +92,7 @@ public class VersionUtil {
 				 		}
 					}
 			}
-		}, "http://ws.app.example:10611/webserver/api/version/getVersionInfo.htm");
+		}, ProtocolUtils.URL_VERSION_UPDATE);
 		net.Connect(getVersionUpdateJSON());
 	}
 

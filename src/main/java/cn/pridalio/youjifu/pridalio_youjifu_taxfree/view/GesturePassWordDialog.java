@@ -33,6 +33,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.NetPass
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.NetReSetGesturePWDEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.UserGesturePassword;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
@@ -368,7 +369,7 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
                     Toast.makeText(Mapplication.appContext, respone.getmFooter().respMessage, Toast.LENGTH_SHORT).show();
                 }
             }
-        }, "http://api.service.example:12000/taxacc/api/member/logout.htm");
+        }, ProtocolUtils.URL_LOGOUT);
         net.Connect(net.getJsonString(entity));
         localDestroy();
     }
@@ -407,7 +408,7 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
                     }
                 }, 500L);
             }
-        }, "http://api.service.example:12000/taxacc/api/member/forgetGesturePassword.htm");
+        }, ProtocolUtils.URL_FORGETGUESTURE);
         net.Connect(net.getJsonString(entity));
     }
 
@@ -437,7 +438,7 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
                     Toast.makeText(Mapplication.appContext, respone.getmFooter().respMessage, Toast.LENGTH_SHORT).show();
                 }
             }
-        }, "http://api.service.example:12000/taxacc/api/member/setGestureUseStatus.htm");
+        }, ProtocolUtils.URL_GUESTURESTATUS);
         net.Connect(net.getJsonString(entity));
     }
 }

@@ -2,7 +2,7 @@ package cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.db;
 
 import android.content.Context;
 
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.UserInfoEntity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoEntity;
 
 import java.util.List;
 
