@@ -215,6 +215,7 @@ public class Fragment_home extends Fragment {
         vot.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                mRl_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = ScreenUtils.getScreenWidth(MainActivity.mainActivity);
                 int paddingright = mRl_1.getPaddingRight();
                 int ivwidth = (width - (paddingright * 6)) / 3;

@@ -1,0 +1,81 @@
+package cn.pridalio.youjifu.pridalio_youjifu_taxfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.LoginActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.zxing.CaptureActivity;
+import cn.pridalio.youjifu.utilsorview.view.MyViewPager;
+
+/**
+ * Job 0: the launcher starts Mapplication and MainActivity with its three pages. Run alone, it is
+ * the README's start command and prints what the first screen holds.
+ */
+public class StartTest extends AppTestBase {
+	private static final int SELECTED = Color.rgb(55, 96, 200);
+
+	@Test
+	public void launcherShowsHomeAndTabsSwitchPages() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		assertTrue(app instanceof Mapplication);
+		assertNotNull(Mapplication.dbUtils);
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		final TextView country = (TextView) main.findViewById(R.id.tv_adress);
+		final TextView journal = (TextView) main.findViewById(R.id.tv_title_1);
+		waitFor(() -> country.getText().length() > 0 && journal.getText().length() > 0);
+		MyViewPager pager = (MyViewPager) main.findViewById(R.id.mvp_home);
+		assertEquals(0, pager.getCurrentItem());
+		assertEquals(SELECTED, ((TextView) main.findViewById(R.id.tv_home)).getCurrentTextColor());
+		System.out.println("First screen: " + visibleTexts(main.getWindow().getDecorView()));
+		// Nobody is logged in: the home page asks for a login.
+		next(main, LoginActivity.class);
+
+		click(main, R.id.rl_tourist);
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals(SELECTED, ((TextView) main.findViewById(R.id.tv_tourist)).getCurrentTextColor());
+		click(main, R.id.rl_my);
+		assertEquals(2, pager.getCurrentItem());
+		// The balance of "my" page needs a login.
+		click(main, R.id.rl_banace);
+		next(main, LoginActivity.class);
+		click(main, R.id.rl_sys);
+		assertEquals(CaptureActivity.class.getName(),
+				Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		click(main, R.id.rl_home);
+		assertEquals(0, pager.getCurrentItem());
+	}
+
+	private static String visibleTexts(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			return text.length() > 0 ? "[" + text + "] " : "";
+		}
+		StringBuilder texts = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts.toString();
+	}
+}
