@@ -2,20 +2,27 @@ package cn.pridalio.youjifu.pridalio_youjifu_taxfree;
 
 import static org.junit.Assert.fail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.LoginActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.RegisterActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import stubs.server.StubServer;
 
@@ -26,6 +33,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected static final StubServer SERVER;
+	protected static final String PASSWORD = "secret123";
 
 	static {
 		try {
@@ -36,9 +44,15 @@ public abstract class AppTestBase {
 		System.setProperty("taxfree.server", "http://127.0.0.1:" + SERVER.port());
 	}
 
-	/** The user manager is a process-wide singleton; each test starts as a fresh process would. */
+	/**
+	 * The user manager is a process-wide singleton; each test starts as a fresh process would, with
+	 * the permissions that the app asks for granted.
+	 */
 	@Before
 	public void freshProcess() throws Exception {
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
 		Field instance = UserInfoManager_1.class.getDeclaredField("userInfoMan");
 		instance.setAccessible(true);
 		instance.set(null, null);
@@ -72,5 +86,35 @@ public abstract class AppTestBase {
 			fail("expected " + type.getSimpleName() + " to start, got " + intent);
 		}
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Clicks a view of the dialog shown last. */
+	protected static void clickInDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Registers the e-mail and logs in with it, as a user does (RegisterActivity, its dialog, then
+	 * LoginActivity with the e-mail filled in), leaving the first login's gesture dialog unset.
+	 */
+	protected static MainActivity logIn(String email) throws Exception {
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		type(register, R.id.et_email, email);
+		type(register, R.id.et_pass, PASSWORD);
+		click(register, R.id.btn_register);
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_enter) != null);
+		clickInDialog(R.id.tv_enter);
+		final LoginActivity login = next(register, LoginActivity.class);
+		type(login, R.id.et_pass, PASSWORD);
+		click(login, R.id.btn_login);
+		waitFor(() -> login.mGesturePassWordDialog != null);
+		login.mGesturePassWordDialog.dismiss();
+		ShadowLooper.idleMainLooper();
+		return next(login, MainActivity.class);
 	}
 }

@@ -62,6 +62,15 @@ public class StartTest extends AppTestBase {
 		assertEquals(0, pager.getCurrentItem());
 	}
 
+	@Test
+	public void loggedInHomeShowsTheGuidesGroups() throws Exception {
+		MainActivity main = logIn("start@guide.cn");
+		final TextView groups = (TextView) main.findViewById(R.id.tv_tourist_num);
+		waitFor(() -> groups.getText().length() > 0);
+		assertEquals(main.getString(R.string.home_tishi), groups.getText().toString());
+		assertEquals(null, Shadows.shadowOf(main).getNextStartedActivity());
+	}
+
 	private static String visibleTexts(View view) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return "";
