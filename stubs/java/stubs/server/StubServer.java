@@ -762,7 +762,8 @@ public class StubServer {
 			String h = sha(picture(p, "pic"));
 			List<Map<String, Object>> cs = list("countries");
 			Object country = cs.get(Character.digit(h.charAt(0), 16) % cs.size()).get("countryName");
-			return map("result", map("countryName", country, "countryOfIssue", country, "passportType", "P",
+			// countryName: the holder's name in the issuing country's script (the app puts it in the name field).
+			return map("result", map("countryName", "游客" + h.substring(0, 4), "countryOfIssue", country, "passportType", "P",
 					"passportNo", "E" + hashDigits(h, 8), "englishLastName", "GUEST", "englishFirstName", h.substring(0, 4)));
 		});
 		// Stand-in as above: a card number and bank derived from the upload's hash.
@@ -994,7 +995,16 @@ public class StubServer {
 					+ cardCode.substring(cardCode.length() - 4) + "的银行卡。");
 			return f;
 		});
-		api.put("personalCenter/queryCashList", p -> page(flowsOf(member(p), "01", p.get("status")), p));
+		// status here is the withdrawal's result: 01 arrived, 02 failed, 03 in hand
+		api.put("personalCenter/queryCashList", p -> {
+			List<Map<String, Object>> r = new ArrayList<>();
+			for (Map<String, Object> f : flowsOf(member(p), "01", null)) {
+				if (s(p, "status").isEmpty() || s(p, "status").equals("0" + f.get("result"))) {
+					r.add(f);
+				}
+			}
+			return page(r, p);
+		});
 		api.put("personalCenter/queryBalanceFlowList", p -> page(flowsOf(member(p), null, p.get("status")), p));
 		api.put("personalCenter/queryAddBalanceFlowList", p -> page(flowsOf(member(p), null, p.get("status")), p));
 		api.put("personalCenter/queryBalanceFlowDetil", p -> {

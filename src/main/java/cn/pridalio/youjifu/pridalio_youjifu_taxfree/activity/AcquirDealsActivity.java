@@ -193,7 +193,7 @@ public class AcquirDealsActivity extends BaseActivity {
                 mDialog.setmOnClickEnter(new TelPhoneDialog.OnClickEnter() {
                     @Override
                     public void onClickEnter() {
-                        startActivity(new Intent(AcquirDealsActivity.this, CaptureActivity.class));
+                        startActivityForResult(new Intent(AcquirDealsActivity.this, CaptureActivity.class), 1);
                     }
                 });
                 mDialog.setmMessage(getResources().getString(R.string.acqiris));
@@ -204,6 +204,15 @@ public class AcquirDealsActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 扫到码(CaptureActivity 的 "result")就收单
+        if (requestCode == 1 && resultCode == RESULT_OK && data.getStringExtra("result") != null) {
+            startTPAD();
         }
     }
 

@@ -401,6 +401,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                 } else {
                     bundle1.putSerializable("TAXORDER", mTaxEntity);
                 }
+                intent1.putExtra("GROUP_CODE", mResEntity.getGroupCode());
                 intent1.putExtras(bundle1);
                 startActivity(intent1);
                 break;

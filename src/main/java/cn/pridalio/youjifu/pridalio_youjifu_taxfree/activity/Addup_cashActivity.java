@@ -249,6 +249,7 @@ public class Addup_cashActivity extends BaseActivity implements View.OnClickList
 
     private void GuoLvCard() {
 
+        curpage = 1; curState = 0;
         switch (card_time_index) {
             case 0:
                 stutas = "";

@@ -119,6 +119,7 @@ public class BalanceCashActivity extends BaseActivity implements View.OnClickLis
                     }
                     if (userInfoEntity != null) {
                         UserInfoManager_1.getInstance().updataUserInfo(userInfoEntity);
+                        UserInfoManager_1.getInstance().getUserInfoEntity().setExtPay(userInfoEntity.getExtPay());
                         if (userInfoEntity.getMemberBackcardReq() != null) {
                             userInfo = userInfoEntity;
                             UserInfoManager_1.getInstance().updataUserInfo(userInfoEntity);

@@ -208,6 +208,7 @@ public class BalanceDealsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void GuoLvCard() {
+        curpage = 1; curState = 0;
         switch (card_time_index) {
             case 0:
                 stutas = "";

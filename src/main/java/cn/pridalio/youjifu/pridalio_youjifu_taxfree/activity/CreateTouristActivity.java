@@ -1,5 +1,6 @@
 package cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -78,6 +79,12 @@ public class CreateTouristActivity extends BaseActivity implements ChangeDateDia
         mCount = new MyCount(1000, 1000);
         mDialog = new ChangeDateDialog(this);
         mDialog.setAddresskListener(this);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                isOpen = false;
+            }
+        });
         mGroupEntity = new CreateGroupEntity();
     }
 

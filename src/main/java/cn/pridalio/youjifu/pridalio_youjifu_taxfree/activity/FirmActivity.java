@@ -69,7 +69,7 @@ public class FirmActivity extends BaseActivity implements
         mTitle.setTitleLeftButton(this);
         mTitle.getLeftButton().setImageResource(R.drawable.return_back);
         mTitle.setTitleTextColor(Color.rgb(51, 51, 51));
-        mTitle.setTitleText(getResources().getString(R.string.tax_country));
+        mTitle.setTitleText(getResources().getString(R.string.tax_firm));
         positions = getIntent().getIntExtra("positions",0);
     }
 

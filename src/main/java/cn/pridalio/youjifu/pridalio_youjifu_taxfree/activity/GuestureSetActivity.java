@@ -28,7 +28,6 @@ import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
-import cn.pridalio.youjifu.utilsorview.utils.RSAUtil;
 import cn.pridalio.youjifu.utilsorview.utils.ScreenUtils;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 import cn.pridalio.youjifu.utilsorview.view.SwitchView;
@@ -186,10 +185,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
         entity.memberCode = UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
 
         try {
-            byte[] encrypt = RSAUtil.encryptByPublicKey(code.getBytes(),
-                    "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCTz9cJ43hxlDlWZOIEiyLah+8fUfaF8NMZWvjiaUAGiuyBvg+LyWR6pgpd/oI5oX/kBsMRy8t41h39ZL01Az1FqSDkfLyAZALF6GAQ8qxnCmYuXKZf3mRO/OxcGVX6taBUoan6QpV/OsPnz30Li4YlP+ontzm6chS7V1WRHFgWYwIDAQAB");
-            String hex = RSAUtil.bytesToHexString(encrypt).toUpperCase();
-            entity.gesturePassword = hex;
+            entity.gesturePassword = MD5Util.md5(code);
         } catch (Exception e) {
             e.printStackTrace();
             toastInfo("加密错误");
@@ -201,9 +197,9 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
             public void onRespone(ResultEnity respone) {
                 if (respone.getmFooter().respStatus) {
                     UserGesturePassword entity = UserInfoManager_1.getInstance().getUserGesturePassword();
-                    UserInfoManager_1.getInstance().getUserInfoEntity().setExtGesture("01");
+                    UserInfoManager_1.getInstance().getUserInfoEntity().setExtGesture("02");
                     entity.setGesturePassword(code);
-                    entity.setSwitchGesture(true);
+                    ComplexUtil.saveGestureState(true, GuestureSetActivity.this);
                     entity.setUserId(UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode());
                     UserInfoEntity userInfoEntity = new UserInfoEntity();
                     try {
@@ -245,7 +241,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
             public void onRespone(ResultEnity respone) {
                 if (respone.getmFooter().respStatus) {
                     UserGesturePassword entity = UserInfoManager_1.getInstance().getUserGesturePassword();
-                    UserInfoManager_1.getInstance().getUserInfoEntity().setExtGesture("01");
+                    UserInfoManager_1.getInstance().getUserInfoEntity().setExtGesture("02");
                     entity.setGesturePassword(code);
                     entity.setSwitchGesture(true);
                     mDialog.dismiss();

@@ -161,14 +161,14 @@ public class MessageActivity extends BaseActivity implements
     @Override
     public void onRefresh() {
         mListView.hideFooter(true);
+        curpage = 1;
+        curState = 1;
         if (mList.size() > 0) {
             initData();
         } else {
             toastInfo("收单记录不存在");
             mListView.stopRefresh();
         }
-        curpage = 1;
-        curState = 1;
     }
 
     @Override
@@ -179,7 +179,8 @@ public class MessageActivity extends BaseActivity implements
             mListView.hideFooter(false);
         } else {
             if (mList.size() > 0) {
-                initView();
+                curpage++;
+                initData();
             } else {
                 toastInfo("收单记录不存在");
                 mListView.hideFooter(false);

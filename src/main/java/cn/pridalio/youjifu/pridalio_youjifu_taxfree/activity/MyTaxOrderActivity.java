@@ -200,6 +200,7 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
      */
     private void setListView() {
         openRefresh();
+        mListView.setVisibility(View.VISIBLE);
         if (mAdapter == null) {
             mAdapter = new TaxOrderAdapter(this, mList);
             mListView.setAdapter(mAdapter);
@@ -350,8 +351,9 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
         }
 
         mTv_Title.setText(mTitles[card_time_index]);
-        // Reloads with curpage and curState as they stand. The response clears mList unless
-        // curState is 2.
+        // Another status starts again from its first page and replaces the list.
+        curpage = 1;
+        curState = 0;
         initData(stutas);
         mPopup.dismiss();
     }

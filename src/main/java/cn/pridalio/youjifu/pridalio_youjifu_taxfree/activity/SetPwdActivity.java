@@ -17,6 +17,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
 
 public class SetPwdActivity extends BaseActivity {
 	@BindView(R.id.et_1) EditText mEt_1;
@@ -46,7 +47,7 @@ public class SetPwdActivity extends BaseActivity {
 	
 	private void initTitle() {
 		Intent intent = getIntent();
-		if (intent.getStringExtra("className").equals(ReSettingPaypwdActivity.class.getSimpleName())){
+		if (intent.getStringExtra("className").equals(Setting_PaypwdActivity.class.getSimpleName())){
 			/** 设置支付密码 */
 			isPwd=3;
 			mTv_title.setText(getResources().getString(R.string.setting_pay_pwd));
@@ -100,9 +101,9 @@ public class SetPwdActivity extends BaseActivity {
 		entity.memberCode=UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
 		entity.activationCode="";
 		if ("1".equals(type)) {
-			entity.newPassword=newss;
+			entity.newPassword=MD5Util.md5(newss);
 		} else {
-			entity.payPassword=newss;
+			entity.payPassword=MD5Util.md5(newss);
 		}
 		/**
 		 * 登录密码，接口 member/updatePassword.htm

@@ -272,7 +272,7 @@ public class SheZhiTouXiangActivity extends BaseActivity implements View.OnClick
 			break;
 		case SET_IMAGE:
 			if (resultCode == RESULT_OK && null != data) {
-				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !data.hasExtra("data")) {
 					setPicToView_N();
 				} else {
 					setPicToView(data);

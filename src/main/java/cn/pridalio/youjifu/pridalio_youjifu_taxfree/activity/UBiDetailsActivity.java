@@ -248,6 +248,7 @@ public class UBiDetailsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void GuoLvCard() {
+        curpage = 1; curState = 0;
         switch (card_time_index) {
             case 0:
                 stutas = "01";//收入

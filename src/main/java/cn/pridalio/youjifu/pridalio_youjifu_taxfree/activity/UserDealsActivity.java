@@ -146,6 +146,7 @@ public class UserDealsActivity extends BaseActivity {
                     }
                     if (entity != null) {
                         UserInfoManager_1.getInstance().updataUserInfo(entity);
+                        UserInfoManager_1.getInstance().getUserInfoEntity().setCity(citys);
                         mTv_city.setText(citys);
                     }
                 }

@@ -345,6 +345,10 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
     }
 
     private void updateData() {
+        if (TextUtils.isEmpty(mTv_country.getText()) || TextUtils.isEmpty(mEt_total.getText())) {
+            toastInfo(getResources().getString(TextUtils.isEmpty(mTv_country.getText()) ? R.string.tax_country_null : R.string.jingao_2));
+            return;
+        }
         UpdateEntity updateEntity = new UpdateEntity();
         if (!TextUtils.isEmpty(mTv_adress.getText())) {
             updateEntity.address = mTv_adress.getText().toString();
@@ -515,11 +519,11 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case COUNTRY_TO:
-                    country_position = getIntent().getIntExtra("positions", 0);
+                    country_position = data.getIntExtra("positions", 0);
                     mTv_country.setText(mAdress.get(country_position).getCountryName());
                     break;
                 case FIRM_TO:
-                    company_position = getIntent().getIntExtra("positions", 0);
+                    company_position = data.getIntExtra("positions", 0);
                     mTv_firm.setText(mPanyList.get(company_position).getCompanyName());
                     break;
 

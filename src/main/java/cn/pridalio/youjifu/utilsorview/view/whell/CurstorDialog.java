@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.pridalio.youjifu.utilsorview.R;
 
 /**
- * Two-button confirm dialog whose text colours are applied when the layout is built.
+ * Two-button confirm dialog whose texts and text colours are applied when the layout is built.
  */
 public class CurstorDialog extends Dialog implements View.OnClickListener {
     public CurstorDialog(Context context) {
@@ -32,20 +32,23 @@ public class CurstorDialog extends Dialog implements View.OnClickListener {
     private int messagecolor;
 
     /**
-     * Runs on the first show, so colour setters only take effect if called before then.
+     * Runs on the first show, so the setters only take effect if called before then.
      */
     private void initView() {
         mTv_message = (TextView) findViewById(R.id.tv_message);
+        mTv_message.setText(mMessage);
         // A colour of 0 keeps the colour from the layout.
         if (messagecolor != 0) {
             mTv_message.setTextColor(messagecolor);
         }
         mTv_left = (TextView) findViewById(R.id.tv_cancel);
+        mTv_left.setText(mLeftTitle);
         if (leftcolor != 0) {
             mTv_left.setTextColor(leftcolor);
         }
         mTv_left.setOnClickListener(this);
         mTv_right = (TextView) findViewById(R.id.tv_enter);
+        mTv_right.setText(mRightTitle);
         if (rightcolor != 0) {
             mTv_right.setTextColor(rightcolor);
         }

@@ -1,0 +1,363 @@
+package cn.pridalio.youjifu.pridalio_youjifu_taxfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.Addup_cashActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.BalanceActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.BalanceCashActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.BalanceDealsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MyBankCardActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.My_Bank_addActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.My_Bind_BankCardActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SCDealsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SetPayPasswordActivity_JiDe_3;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.Setting_PaypwdActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SheZhiXingMingActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SwingCardDealsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SwingDealsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.UBiDetailsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
+import cn.pridalio.youjifu.utilsorview.view.xlist.XListView;
+
+/**
+ * Jobs 19-22: the balance and commission, withdrawing, the money records and the bank card. A balance
+ * comes from invoices collected by posting to the server replacement (setup); the jobs go through the
+ * screens. Money is in cents on the wire and shown with two decimals.
+ */
+public class MoneyTest extends AppTestBase {
+	private static final String CARD = "6222020200112233";
+	private static final Gson GSON = new Gson();
+
+	@Test
+	public void balanceAndCommissionShowOnMyPageAndBalanceScreen() throws Exception {
+		logIn("balance@guide.cn");
+		earn(member(), 1004250); // refund 12% = 120510, commission 10% = 12051 cents
+		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.rl_my);
+		waitFor(() -> "120.51".equals(text(main, R.id.tv_balance)));
+		assertEquals("0", text(main, R.id.tv_card_num));
+
+		click(main, R.id.rl_banace);
+		final BalanceActivity balance = next(main, BalanceActivity.class);
+		waitFor(() -> "120.51".equals(text(balance, R.id.tv_balance)) && "120.51".equals(text(balance, R.id.tv_leiji)));
+	}
+
+	@Test
+	public void withdrawAsksThePayPasswordAndLowersTheBalance() throws Exception {
+		MainActivity main = logIn("withdraw@guide.cn");
+		String member = member();
+		earn(member, 1004250);
+		bindCard(member);
+		post("member/setPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+
+		click(main, R.id.rl_my);
+		click(main, R.id.rl_banace);
+		final BalanceActivity balance = next(main, BalanceActivity.class);
+		waitFor(() -> "120.51".equals(text(balance, R.id.tv_balance)));
+		// No real name yet: the app asks for it first.
+		click(balance, R.id.btn_next);
+		clickInDialog(R.id.tv_enter);
+		final SheZhiXingMingActivity name = next(balance, SheZhiXingMingActivity.class);
+		type(name, R.id.et_ps, "张三");
+		click(name, R.id.rl_title_right);
+		waitFor(() -> name.isFinishing());
+
+		click(balance, R.id.btn_next);
+		final BalanceCashActivity cash = next(balance, BalanceCashActivity.class);
+		waitFor(() -> "中国银行".equals(text(cash, R.id.et_1)) && "120.51".equals(text(cash, R.id.tv_2)));
+		assertEquals("尾号2233借记卡", text(cash, R.id.et_3));
+		type(cash, R.id.et_2, "20.51");
+		click(cash, R.id.btn_next);
+		final SetPayPasswordActivity_JiDe_3 pay = next(cash, SetPayPasswordActivity_JiDe_3.class);
+		type(pay, R.id.mEdt_num, "123456");
+		waitFor(() -> pay.isFinishing());
+
+		BalanceCashActivity done = next(pay, BalanceCashActivity.class);
+		clickInDialog(R.id.tv_enter);
+		final BalanceActivity after = next(done, BalanceActivity.class);
+		waitFor(() -> "100.00".equals(text(after, R.id.tv_balance)));
+	}
+
+	@Test
+	public void withdrawRules() throws Exception {
+		MainActivity main = logIn("moneyrules@guide.cn");
+		String member = member();
+		earn(member, 1004250);
+		// Without a bank card the balance screen sends the user to bind one.
+		click(main, R.id.rl_my);
+		click(main, R.id.rl_banace);
+		final BalanceActivity balance = next(main, BalanceActivity.class);
+		waitFor(() -> "120.51".equals(text(balance, R.id.tv_balance)));
+		click(balance, R.id.btn_next);
+		assertEquals(balance.getString(R.string.bindcard_2), dialogText(R.id.tv_message));
+		clickInDialog(R.id.tv_enter);
+		next(balance, MyBankCardActivity.class);
+
+		// Without a pay password the user is sent to set one.
+		bindCard(member);
+		final BalanceCashActivity noPay = cashScreen();
+		type(noPay, R.id.et_2, "10");
+		click(noPay, R.id.btn_next);
+		assertEquals(noPay.getString(R.string.pay_pass_noset), dialogText(R.id.tv_title_1));
+		clickInDialog(R.id.tv_enter);
+		next(noPay, Setting_PaypwdActivity.class);
+
+		post("member/setPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+		final BalanceCashActivity cash = cashScreen();
+		// An empty amount goes nowhere; one that is no number says so; one past the balance becomes the balance.
+		click(cash, R.id.btn_next);
+		assertNull(Shadows.shadowOf(cash).getNextStartedActivity());
+		type(cash, R.id.et_2, ".");
+		assertEquals(cash.getString(R.string.qingshuru), ShadowToast.getTextOfLatestToast());
+		type(cash, R.id.et_2, "500");
+		assertEquals("120.51", text(cash, R.id.et_2));
+		click(cash, R.id.btn_next);
+		final SetPayPasswordActivity_JiDe_3 pay = next(cash, SetPayPasswordActivity_JiDe_3.class);
+		assertEquals("12051", pay.getIntent().getStringExtra("tixianjine"));
+		// A wrong pay password is refused and nothing is withdrawn.
+		type(pay, R.id.mEdt_num, "654321");
+		waitFor(() -> pay.isFinishing());
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+		assertEquals("12051", post("personalCenter/queryAccount", "memberCode", member).get("balanceAmount"));
+	}
+
+	@Test
+	public void moneyRecordsListFilterPageAndOpen() throws Exception {
+		MainActivity main = logIn("records@guide.cn");
+		String member = member();
+		long[] invoices = new long[11];
+		Arrays.fill(invoices, 100000); // commission 12.00 each
+		earn(member, invoices);
+		bindCard(member);
+		post("member/setPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+		post("member/veriPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+		post("personalCenter/withdrawals", "memberCode", member, "amount", "1050");
+
+		click(main, R.id.rl_my);
+		click(main, R.id.rl_banace);
+		BalanceActivity balance = next(main, BalanceActivity.class);
+		// Balance details: 12 records, 10 a page; filter "expense"; open the withdrawal.
+		click(balance, R.id.rl_title_right);
+		final UBiDetailsActivity details = next(balance, UBiDetailsActivity.class);
+		final XListView flows = (XListView) details.findViewById(R.id.xlist_view);
+		waitFor(() -> rows(flows) == 10);
+		loadMore(flows);
+		waitFor(() -> rows(flows) == 12);
+		loadMore(flows);
+		assertEquals(details.getString(R.string.all_data_soccer), ShadowToast.getTextOfLatestToast());
+		filter(details, 1);
+		waitFor(() -> rows(flows) == 1);
+		assertEquals(details.getString(R.string.zhichu), text(details, R.id.tv_title));
+		openRow(flows, 0);
+		final SwingDealsActivity withdrawal = next(details, SwingDealsActivity.class);
+		waitFor(() -> "10.50".equals(text(withdrawal, R.id.tv_tax_money)));
+		assertEquals("121.50", text(withdrawal, R.id.tv_shop_name));
+		assertEquals(withdrawal.getString(R.string.daozhang_soccer), text(withdrawal, R.id.tv_acquir_title));
+
+		// Withdrawal records, filtered by their result.
+		click(balance, R.id.ll_postal);
+		final BalanceDealsActivity cashList = next(balance, BalanceDealsActivity.class);
+		final XListView cashes = (XListView) cashList.findViewById(R.id.xlist_view);
+		waitFor(() -> rows(cashes) == 1);
+		filter(cashList, 2);
+		waitFor(() -> cashList.findViewById(R.id.rl_nodata_a).getVisibility() == View.VISIBLE);
+		filter(cashList, 1);
+		waitFor(() -> cashList.findViewById(R.id.rl_nodata_a).getVisibility() == View.GONE);
+		assertEquals("10.50", text(row(cashes, 0), R.id.tv_ubi));
+		assertEquals("6222**** ****2233", text(row(cashes, 0), R.id.tv_bank_card));
+		openRow(cashes, 0);
+		SwingDealsActivity cashDeal = next(cashList, SwingDealsActivity.class);
+		assertEquals("10.50", text(cashDeal, R.id.tv_tax_money));
+
+		// Commission: the sum earned, and the records filtered to "to the bank card".
+		click(balance, R.id.ll_cashing);
+		final Addup_cashActivity addup = next(balance, Addup_cashActivity.class);
+		final XListView adds = (XListView) addup.findViewById(R.id.xlist_view);
+		waitFor(() -> "132.00".equals(text(addup, R.id.tv_money)) && rows(adds) == 10);
+		filter(addup, 2);
+		waitFor(() -> rows(adds) == 1);
+		openRow(adds, 0);
+		SCDealsActivity deal = next(addup, SCDealsActivity.class);
+		assertEquals("10.50", text(deal, R.id.tv_raws));
+		assertEquals(deal.getString(R.string.tixian), text(deal, R.id.tv_type));
+
+		// Withdrawals of "my" page, searched by the card's last digits.
+		click(main, R.id.rl_credit);
+		final SwingCardDealsActivity swing = next(main, SwingCardDealsActivity.class);
+		final XListView swings = (XListView) swing.findViewById(R.id.listview);
+		waitFor(() -> rows(swings) == 1);
+		type(swing, R.id.et_search, "0000");
+		assertEquals(0, rows(swings));
+		type(swing, R.id.et_search, "2233");
+		assertEquals(1, rows(swings));
+		assertEquals("10.50", text(row(swings, 0), R.id.tv_money_2));
+		openRow(swings, 0);
+		next(swing, SCDealsActivity.class);
+	}
+
+	@Test
+	public void bindABankCardFromItsPhoto() throws Exception {
+		MainActivity main = logIn("moneycard@guide.cn");
+		String member = member();
+		click(main, R.id.rl_my);
+		click(main, R.id.rl_bank_card);
+		final MyBankCardActivity cards = next(main, MyBankCardActivity.class);
+		waitFor(() -> cards.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+		click(cards, R.id.btn_liji_bind);
+		final My_Bind_BankCardActivity bind = next(cards, My_Bind_BankCardActivity.class);
+
+		// Without a holder nothing is sent; a wrong number is refused by the server.
+		type(bind, R.id.et_bank_num, "1234");
+		click(bind, R.id.btn_next);
+		type(bind, R.id.et_cardholder_name, "张三");
+		click(bind, R.id.btn_next);
+		waitFor(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(Shadows.shadowOf(bind).getNextStartedActivity());
+		assertEquals("0", post("personalCenter/queryAccount", "memberCode", member).get("cardCount"));
+
+		// The number is read from a photo of the card picked from the gallery.
+		type(bind, R.id.et_bank_num, "");
+		click(bind, R.id.iv_2);
+		clickInDialog(R.id.rl_photo);
+		Intent pick = Shadows.shadowOf(bind).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "card.png");
+		ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+		Shadows.shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		waitFor(() -> text(bind, R.id.et_bank_num).startsWith("6222"));
+		final String number = text(bind, R.id.et_bank_num);
+		click(bind, R.id.btn_next);
+		waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivity() != null);
+		My_Bank_addActivity added = next(bind, My_Bank_addActivity.class);
+		click(added, R.id.rl_title_right);
+		final MyBankCardActivity after = next(added, MyBankCardActivity.class);
+		final XListView list = (XListView) after.findViewById(R.id.xlist_view);
+		waitFor(() -> rows(list) == 1);
+		assertTrue(text(row(list, 0), R.id.tv_bottom).endsWith(number.substring(number.length() - 4)));
+		assertEquals("1", post("personalCenter/queryAccount", "memberCode", member).get("cardCount"));
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private static String member() {
+		return UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
+	}
+
+	/** Setup: collects an invoice of each amount (cents bought in France) for one passenger. */
+	private static void earn(String member, long... consume) throws Exception {
+		Object group = post("group/createGroup", "memberCode", member, "groupName", "团", "startDate", "20240101",
+				"endDate", "20240110").get("groupCode");
+		Object passenger = post("passenger/createPassenger", "memberCode", member, "groupCode", "" + group,
+				"idCode", "E1234567", "chineseName", "游客").get("passengerCode");
+		for (long c : consume) {
+			Object debenture = post("debenture/createDebenture", "memberCode", member, "passengerCode", "" + passenger,
+					"countryCode", "FR", "consumeAmount", "" + c).get("debentureCode");
+			post("debenture/incomeDebenture", "memberCode", member, "debentureCode", "" + debenture);
+		}
+	}
+
+	private static void bindCard(String member) throws Exception {
+		post("member/addBackcardForGuide", "memberCode", member, "cardCode", CARD, "accountName", "张三",
+				"bank", "中国银行", "bankcardType", "借记卡");
+	}
+
+	/** Setup: a form post to the server replacement as the app sends it; answers body.paraORrest. */
+	private static Map<?, ?> post(String api, String... fields) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/taxacc/api/" + api
+				+ ".htm").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.toString().getBytes("UTF-8"));
+		Map<?, ?> all = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+		assertEquals(all.toString(), Boolean.TRUE, ((Map<?, ?>) all.get("footer")).get("respStatus"));
+		String para = (String) ((Map<?, ?>) all.get("body")).get("paraORrest");
+		return para.isEmpty() ? null : GSON.fromJson(para, Map.class);
+	}
+
+	/** The withdraw screen as BalanceActivity opens it, once it has the user's card and balance. */
+	private static BalanceCashActivity cashScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceCashActivity.class)
+				.putExtra("className", "BalanceActivity");
+		final BalanceCashActivity cash = Robolectric.buildActivity(BalanceCashActivity.class, intent).setup().get();
+		waitFor(() -> text(cash, R.id.et_1).length() > 0 && "120.51".equals(text(cash, R.id.tv_2)));
+		return cash;
+	}
+
+	private static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
+	/** Picks an entry of the title's drop-down (MyPopupWindow ids are 10000 + index). */
+	private static void filter(Activity activity, int index) {
+		click(activity, R.id.rl_title);
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(10000 + index).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static int rows(XListView list) {
+		ListAdapter a = list.getAdapter();
+		return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static View row(XListView list, int index) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
+	}
+
+	private static void openRow(XListView list, int index) {
+		int position = list.getHeaderViewsCount() + index;
+		list.performItemClick(row(list, index), position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Clicks the list's "more" footer. */
+	private static void loadMore(XListView list) {
+		ListAdapter a = list.getAdapter();
+		((android.view.ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+}
