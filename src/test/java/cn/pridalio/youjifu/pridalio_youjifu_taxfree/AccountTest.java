@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,12 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.ChangeBindEmailActivity;
@@ -129,8 +124,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals("pay@guide.cn", text(set, R.id.tv_email_adress));
 		click(set, R.id.btn_send_link);
 		mailSent(1);
-		link("member/setPayPassword", "activationCode", StubServer.lastCode("pay@guide.cn"), "payPassword",
-				MD5Util.md5("123456"));
+		post("member/setPayPassword", "memberCode", member(), "activationCode", StubServer.lastCode("pay@guide.cn"),
+				"payPassword", MD5Util.md5("123456"));
 
 		click(pwd, R.id.rl_resetting_paypwd);
 		ReSettingPaypwdActivity reset = next(pwd, ReSettingPaypwdActivity.class);
@@ -262,7 +257,7 @@ public class AccountTest extends AppTestBase {
 		assertFalse(UserInfoManager_1.getInstance().isLogin());
 
 		logIn("wrongpay@guide.cn");
-		link("member/setPayPassword", "payPassword", MD5Util.md5("123456"));
+		post("member/setPayPassword", "memberCode", member(), "payPassword", MD5Util.md5("123456"));
 		IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
 		type(identity, R.id.mEdt_num, "111111");
 		waitFor(() -> answers(ProtocolUtils.URL_TESTPAYPASS) == 1);
@@ -276,8 +271,9 @@ public class AccountTest extends AppTestBase {
 	public void payPasswordIsSetInTheAppWhenItsLinkCannotBeSent() throws Exception {
 		MainActivity main = logIn("stale@guide.cn");
 		// The bound e-mail changed elsewhere (its link opened), so the stored one is stale.
-		link("member/sendEmail", "businessType", "04", "email", "fresh@guide.cn");
-		link("member/activation", "email", "fresh@guide.cn", "activationCode", StubServer.lastCode("fresh@guide.cn"));
+		post("member/sendEmail", "memberCode", member(), "businessType", "04", "email", "fresh@guide.cn");
+		post("member/activation", "memberCode", member(), "email", "fresh@guide.cn", "activationCode",
+				StubServer.lastCode("fresh@guide.cn"));
 		SettingActivity setting = settings(main);
 		click(setting, R.id.rl_pass_setting);
 		PwdSettingAcitivity pwd = next(setting, PwdSettingAcitivity.class);
@@ -362,9 +358,7 @@ public class AccountTest extends AppTestBase {
 	}
 
 	private static SettingActivity settings(MainActivity main) {
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_setting);
-		return next(main, SettingActivity.class);
+		return openFromMyTab(main, R.id.rl_setting, SettingActivity.class);
 	}
 
 	/** Taps the gesture switch; its dialog opens half a second later. */
@@ -400,17 +394,11 @@ public class AccountTest extends AppTestBase {
 		return ((TextView) dialog.findViewById(R.id.tv_text_tip)).getText().toString();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Waits for the n-th answer to member/sendEmail, which shows the "mail sent" dialog. */
 	private static void mailSent(final int n) throws Exception {
 		waitFor(() -> answers(ProtocolUtils.URL_SENDEMAIL) == n);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.forget_1),
-				((TextView) dialog.findViewById(R.id.tv_title_1)).getText().toString());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.forget_1), dialogText(R.id.tv_title_1));
 	}
 
 	/** What the app sent to the URL (HttpNet logs each request and each answer under the URL). */
@@ -438,22 +426,5 @@ public class AccountTest extends AppTestBase {
 
 	private static String field(String json, String name) throws Exception {
 		return new org.json.JSONObject(json).getString(name);
-	}
-
-	/**
-	 * What an e-mail's link does on the server's page: a form POST for the logged-in member. Fails
-	 * unless the server accepts it.
-	 */
-	private static void link(String api, String... fields) throws Exception {
-		StringBuilder form = new StringBuilder("memberCode=" + UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode());
-		for (int i = 0; i < fields.length; i += 2) {
-			form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(ProtocolUtils.URL_BASE + "/api/" + api + ".htm").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-		try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-			assertTrue(in.useDelimiter("\\A").next().contains("\"respStatus\":true"));
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package cn.pridalio.youjifu.pridalio_youjifu_taxfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.Manifest;
@@ -7,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,13 +21,20 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.LoginActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.RegisterActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import stubs.server.StubServer;
 
 /**
@@ -34,6 +45,7 @@ import stubs.server.StubServer;
 public abstract class AppTestBase {
 	protected static final StubServer SERVER;
 	protected static final String PASSWORD = "secret123";
+	protected static final Gson GSON = new Gson();
 
 	static {
 		try {
@@ -88,6 +100,42 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Waits until the given activity starts another, then returns that one as next(from, type) does. */
+	protected static <T extends Activity> T started(final Activity from, Class<T> type) throws Exception {
+		waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, type);
+	}
+
+	/** Taps the "my" tab of the home activity, then its row; returns the screen the row opened. */
+	protected static <T extends Activity> T openFromMyTab(MainActivity main, int row, Class<T> type) {
+		click(main, R.id.rl_my);
+		click(main, row);
+		return next(main, type);
+	}
+
+	/** Answers the activity's last request (by its action) with a result, as the other app would. */
+	protected static void answer(Activity activity, String action, Intent result) {
+		Intent asked = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals(action, asked.getAction());
+		Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The text of a TextView of the activity. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The text of a TextView inside the view. */
+	protected static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The text of a TextView of the dialog shown last. */
+	protected static String dialogText(int id) {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+	}
+
 	protected static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
@@ -116,5 +164,29 @@ public abstract class AppTestBase {
 		login.mGesturePassWordDialog.dismiss();
 		ShadowLooper.idleMainLooper();
 		return next(login, MainActivity.class);
+	}
+
+	/** The member code of the user logged in. */
+	protected static String member() {
+		return UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
+	}
+
+	/**
+	 * Posts the form fields (name, value, ...) to an endpoint of the server replacement, as the app or a
+	 * mailed link's page would; fails unless footer.respStatus is true. Returns body.paraORrest.
+	 */
+	protected static String post(String api, String... fields) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < fields.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(ProtocolUtils.URL_BASE + "/api/" + api + ".htm").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.toString().getBytes("UTF-8"));
+		}
+		Map<?, ?> answer = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
+		assertEquals(answer.toString(), true, ((Map<?, ?>) answer.get("footer")).get("respStatus"));
+		return (String) ((Map<?, ?>) answer.get("body")).get("paraORrest");
 	}
 }

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -159,14 +154,14 @@ public class GroupsTest extends AppTestBase {
 		assertEquals(2, shown.size());
 		list.performItemClick(shown.get(1), list.getHeaderViewsCount() + 1, 0);
 		assertEquals("罗马一团", text(next(main, AddGuestActivity.class), R.id.tv_title));
-		assertEquals("罗马一团", ((TextView) shown.get(1).findViewById(R.id.tv_tours)).getText().toString());
-		assertEquals("(0人)", ((TextView) shown.get(1).findViewById(R.id.tv_people_num)).getText().toString());
+		assertEquals("罗马一团", text(shown.get(1), R.id.tv_tours));
+		assertEquals("(0人)", text(shown.get(1), R.id.tv_people_num));
 		shown.get(1).findViewById(R.id.tv_close).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(main.getString(R.string.jingao_1), dialogText(R.id.tv_message));
 		clickInDialog(R.id.tv_enter);
 		waitFor(() -> rows(list).size() == 1);
-		assertEquals("米兰二团", ((TextView) rows(list).get(0).findViewById(R.id.tv_tours)).getText().toString());
+		assertEquals("米兰二团", text(rows(list).get(0), R.id.tv_tours));
 		assertEquals("[米兰二团]", homeGroups(relaunch()).toString());
 	}
 
@@ -193,8 +188,8 @@ public class GroupsTest extends AppTestBase {
 		final AddGuestActivity again = next(deals, AddGuestActivity.class);
 		waitFor(() -> "柏林团".equals(text(again, R.id.tv_title)) && rows(again.findViewById(R.id.xlist_view)).size() == 2);
 		View row = rows(again.findViewById(R.id.xlist_view)).get(0);
-		assertEquals("张三丰", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals("李四", ((TextView) rows(again.findViewById(R.id.xlist_view)).get(1).findViewById(R.id.tv_name)).getText().toString());
+		assertEquals("张三丰", text(row, R.id.tv_name));
+		assertEquals("李四", text(rows(again.findViewById(R.id.xlist_view)).get(1), R.id.tv_name));
 		ListView list = again.findViewById(R.id.xlist_view);
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 		AddGuestDealsActivity opened = details(again);
@@ -210,8 +205,7 @@ public class GroupsTest extends AppTestBase {
 		click(add, R.id.iv_photo);
 		clickInDialog(R.id.rl_photo);
 		answer(add, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(picture("passport.jpg", 0xCC9933))));
-		waitFor(() -> Shadows.shadowOf(add).peekNextStartedActivity() != null);
-		Writer_enterActivity check = next(add, Writer_enterActivity.class);
+		Writer_enterActivity check = started(add, Writer_enterActivity.class);
 		assertTrue(add.isFinishing());
 		assertTrue(text(check, R.id.et_name).startsWith("游客"));
 		assertEquals("GUEST", text(check, R.id.et_english_name));
@@ -233,8 +227,8 @@ public class GroupsTest extends AppTestBase {
 		final AddGuestActivity listed = next(deals, AddGuestActivity.class);
 		waitFor(() -> rows(listed.findViewById(R.id.xlist_view)).size() == 1);
 		View row = rows(listed.findViewById(R.id.xlist_view)).get(0);
-		assertEquals("李雷", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-		assertEquals(passport + ")", ((TextView) row.findViewById(R.id.tv_pass)).getText().toString());
+		assertEquals("李雷", text(row, R.id.tv_name));
+		assertEquals(passport + ")", text(row, R.id.tv_pass));
 	}
 
 	@Test
@@ -244,19 +238,19 @@ public class GroupsTest extends AppTestBase {
 		AddCreditCardActivity card = addPassenger(group, R.id.btn_add_tourist, "韩梅梅", "E7654321");
 		String passenger = ((ToristResEntity) card.getIntent().getSerializableExtra("RESENTITY")).getPassengerCode();
 		// Invoices are written on the invoice screen (job 15); here the server is given one directly.
-		post("debenture/createDebenture", "memberCode=" + UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode()
-				+ "&passengerCode=" + passenger + "&consumeAmount=50000&drawbackCountry=" + URLEncoder.encode("法国", "UTF-8"));
+		post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger, "consumeAmount", "50000",
+				"drawbackCountry", "法国");
 		final AddGuestDealsActivity deals = details(skipCard(card));
 		assertEquals("SMITH JOHN", text(deals, R.id.tv_englishname));
 		final ListView list = deals.findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list).size() == 1);
 		View row = rows(list).get(0);
-		assertEquals("待收单", ((TextView) row.findViewById(R.id.tv_tax_status)).getText().toString());
-		assertEquals("500.00", ((TextView) row.findViewById(R.id.tv_fee_total)).getText().toString());
+		assertEquals("待收单", text(row, R.id.tv_tax_status));
+		assertEquals("500.00", text(row, R.id.tv_fee_total));
 		row.findViewById(R.id.iv_close).performClick();
 		ShadowLooper.idleMainLooper();
 		clickInDialog(R.id.tv_enter);
-		waitFor(() -> "已作废".equals(((TextView) rows(list).get(0).findViewById(R.id.tv_tax_status)).getText().toString()));
+		waitFor(() -> "已作废".equals(text(rows(list).get(0), R.id.tv_tax_status)));
 		assertEquals(View.GONE, rows(list).get(0).findViewById(R.id.iv_close).getVisibility());
 
 		// With no bank card a new invoice first asks for one.
@@ -315,7 +309,7 @@ public class GroupsTest extends AppTestBase {
 		click(again, R.id.rl_tourist);
 		final ListView list = touristPage(again).findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list).size() == 1);
-		assertEquals("(0人)", ((TextView) rows(list).get(0).findViewById(R.id.tv_people_num)).getText().toString());
+		assertEquals("(0人)", text(rows(list).get(0), R.id.tv_people_num));
 	}
 
 	// ---------------------------------------------------------------- steps a user takes
@@ -363,8 +357,7 @@ public class GroupsTest extends AppTestBase {
 		final AddGuest_1Activity add = next(page, AddGuest_1Activity.class);
 		fill(add, name, passport);
 		click(add, R.id.btn_save);
-		waitFor(() -> Shadows.shadowOf(add).peekNextStartedActivity() != null);
-		return next(add, AddCreditCardActivity.class);
+		return started(add, AddCreditCardActivity.class);
 	}
 
 	private static void fill(Activity add, String name, String passport) {
@@ -387,14 +380,6 @@ public class GroupsTest extends AppTestBase {
 		final AddGuestDealsActivity deals = next(from, AddGuestDealsActivity.class);
 		waitFor(() -> text(deals, R.id.tv_pass_num).length() > 0);
 		return deals;
-	}
-
-	/** Answers the activity's last request (by its action) with a result, as the other app would. */
-	private static void answer(Activity activity, String action, Intent result) {
-		Intent asked = Shadows.shadowOf(activity).getNextStartedActivity();
-		assertEquals(action, asked.getAction());
-		Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, result);
-		ShadowLooper.idleMainLooper();
 	}
 
 	/** The finished child's result goes back to the page, which then shows again. */
@@ -426,7 +411,7 @@ public class GroupsTest extends AppTestBase {
 		waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount());
 		List<String> names = new ArrayList<>();
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			names.add(((TextView) pager.getChildAt(i).findViewById(R.id.tv_tourist_num)).getText().toString());
+			names.add(text(pager.getChildAt(i), R.id.tv_tourist_num));
 		}
 		return names;
 	}
@@ -446,14 +431,6 @@ public class GroupsTest extends AppTestBase {
 		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String dialogText(int id) {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 
 	/** The rows a list's adapter makes, without the list's header and footer. */
@@ -493,17 +470,5 @@ public class GroupsTest extends AppTestBase {
 		File file = new File(Environment.getExternalStorageDirectory(), name);
 		ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", file);
 		return file;
-	}
-
-	/** A form POST to the server replacement. */
-	private static void post(String api, String form) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/taxacc/api/" + api
-				+ ".htm").openConnection();
-		http.setDoOutput(true);
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, http.getResponseCode());
-		http.getInputStream().close();
 	}
 }

@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,7 +79,7 @@ public class HomeTest extends AppTestBase {
 		final TextView journal3 = (TextView) home.findViewById(R.id.tv_title_3);
 		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2
 				&& journal3.getText().length() > 0);
-		assertEquals("法国", ((TextView) home.findViewById(R.id.tv_adress)).getText().toString());
+		assertEquals("法国", text(home, R.id.tv_adress));
 		assertEquals("巴黎购物退税指南", text(home, R.id.tv_title_1));
 		assertEquals("法国·巴黎", text(home, R.id.tv_message_1));
 		assertEquals("柏林圣诞市集", journal3.getText().toString());
@@ -187,9 +186,7 @@ public class HomeTest extends AppTestBase {
 	public void aboutShowsTheVersionAndTheServiceLineDials() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		LoginActivity login = next(main, LoginActivity.class);
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_my_about);
-		AboutOurActivity about = next(main, AboutOurActivity.class);
+		AboutOurActivity about = openFromMyTab(main, R.id.rl_my_about, AboutOurActivity.class);
 		assertEquals("版本号：1.1", text(about, R.id.textView1));
 		click(about, R.id.rl_ban_ben_jie_shao);
 		About_versionActivity version = next(about, About_versionActivity.class);
@@ -205,7 +202,7 @@ public class HomeTest extends AppTestBase {
 		click(login, R.id.tv_help);
 		clickInDialog(R.id.btn_kefu);
 		Dialog call = ShadowDialog.getLatestDialog();
-		assertEquals(main.getString(R.string.phone_num), ((TextView) call.findViewById(R.id.tv_phone)).getText().toString());
+		assertEquals(main.getString(R.string.phone_num), dialogText(R.id.tv_phone));
 		clickInDialog(R.id.bt_phone);
 		assertFalse(call.isShowing());
 		Intent dial = Shadows.shadowOf(login).getNextStartedActivity();
@@ -238,7 +235,7 @@ public class HomeTest extends AppTestBase {
 			waitFor(() -> ShadowDialog.getLatestDialog() != null
 					&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_update_info) != null);
 			Dialog hint = ShadowDialog.getLatestDialog();
-			assertEquals("最新版本 1.2", ((TextView) hint.findViewById(R.id.tv_hint_update_info)).getText().toString());
+			assertEquals("最新版本 1.2", dialogText(R.id.tv_hint_update_info));
 			clickInDialog(R.id.btn_update);
 			assertFalse(hint.isShowing());
 			assertEquals("正在后台下载客户端", ShadowToast.getTextOfLatestToast());
@@ -260,15 +257,11 @@ public class HomeTest extends AppTestBase {
 	}
 
 	private static MessageActivity openMessages(MainActivity main) {
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_message);
-		return next(main, MessageActivity.class);
+		return openFromMyTab(main, R.id.rl_message, MessageActivity.class);
 	}
 
 	private static FeedBackActivity openFeedback(MainActivity main) {
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_feedback);
-		return next(main, FeedBackActivity.class);
+		return openFromMyTab(main, R.id.rl_feedback, FeedBackActivity.class);
 	}
 
 	/** Picks today as start and tomorrow as end in the date dialog, names the group and creates it. */
@@ -335,13 +328,5 @@ public class HomeTest extends AppTestBase {
 	private static String progressText(Activity activity, Notification n) {
 		View v = n.contentView.apply(activity, null);
 		return text(v, R.id.update_notification_progresstext);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 }

@@ -19,7 +19,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -36,15 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +65,6 @@ import cn.pridalio.youjifu.utilsorview.view.xlist.XListView;
  * are set up through the server replacement's endpoints; the job itself goes through the screens.
  */
 public class InvoicesTest extends AppTestBase {
-	private static final Gson GSON = new Gson();
 
 	@Test
 	public void writeAnInvoiceThenEditItAndSeeIt() throws Exception {
@@ -136,9 +128,7 @@ public class InvoicesTest extends AppTestBase {
 		}
 		final String collected = codes.get(0);
 		post("debenture/incomeDebenture", "memberCode", member(), "debentureCode", collected);
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_debenture);
-		final MyTaxOrderActivity orders = next(main, MyTaxOrderActivity.class);
+		final MyTaxOrderActivity orders = openFromMyTab(main, R.id.rl_debenture, MyTaxOrderActivity.class);
 		final XListView list = (XListView) orders.findViewById(R.id.listview);
 		waitFor(() -> rows(list).size() == 10);
 		assertEquals(codes.subList(0, 10), rows(list));
@@ -189,8 +179,7 @@ public class InvoicesTest extends AppTestBase {
 		final AcquirDealsActivity details = details(code);
 		assertEquals(details.getString(R.string.collection_order), text(details, R.id.tv_acquir_title));
 		click(details, R.id.btn_lijishoudan);
-		assertEquals(details.getString(R.string.acqiris),
-				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+		assertEquals(details.getString(R.string.acqiris), dialogText(R.id.tv_message));
 		clickInDialog(R.id.tv_enter);
 		// Leaving the scan without a code collects nothing.
 		Intent scanning = Shadows.shadowOf(details).peekNextStartedActivity();
@@ -311,34 +300,10 @@ public class InvoicesTest extends AppTestBase {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String member() {
-		return UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
-	}
-
 	private static Object field(Object target, String name) throws Exception {
 		Field f = target.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(target);
-	}
-
-	/** Posts the form fields to an endpoint of the server replacement; returns body.paraORrest. */
-	private static String post(String api, String... fields) throws Exception {
-		StringBuilder form = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(ProtocolUtils.URL_BASE + "/api/" + api + ".htm").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.toString().getBytes("UTF-8"));
-		}
-		Map<?, ?> answer = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
-		assertEquals(answer.toString(), true, ((Map<?, ?>) answer.get("footer")).get("respStatus"));
-		return (String) ((Map<?, ?>) answer.get("body")).get("paraORrest");
 	}
 
 	/** A passenger with a bank card in a new group of the guide logged in. */
@@ -412,7 +377,7 @@ public class InvoicesTest extends AppTestBase {
 		assertTrue(chooser.isFinishing());
 		Shadows.shadowOf(form).receiveResult(chooser.getIntent(), Shadows.shadowOf(chooser).getResultCode(),
 				Shadows.shadowOf(chooser).getResultIntent());
-		return ((TextView) item.findViewById(R.id.tv_country)).getText().toString();
+		return text(item, R.id.tv_country);
 	}
 
 	/** Draws on the signature pad and confirms; waits for the upload to close the dialog. */
@@ -425,11 +390,6 @@ public class InvoicesTest extends AppTestBase {
 		pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 60, 0));
 		dialog.findViewById(R.id.btn_sign_enter).performClick();
 		waitFor(() -> !dialog.isShowing());
-	}
-
-	private static <T extends Activity> T started(final Activity from, Class<T> type) throws Exception {
-		waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, type);
 	}
 
 	/**

@@ -9,24 +9,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -47,7 +39,6 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SheZhiXingMingActiv
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SwingCardDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SwingDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.UBiDetailsActivity;
-import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
 import cn.pridalio.youjifu.utilsorview.view.xlist.XListView;
 
@@ -58,7 +49,6 @@ import cn.pridalio.youjifu.utilsorview.view.xlist.XListView;
  */
 public class MoneyTest extends AppTestBase {
 	private static final String CARD = "6222020200112233";
-	private static final Gson GSON = new Gson();
 
 	@Test
 	public void balanceAndCommissionShowOnMyPageAndBalanceScreen() throws Exception {
@@ -82,9 +72,7 @@ public class MoneyTest extends AppTestBase {
 		bindCard(member);
 		post("member/setPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
 
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_banace);
-		final BalanceActivity balance = next(main, BalanceActivity.class);
+		final BalanceActivity balance = openFromMyTab(main, R.id.rl_banace, BalanceActivity.class);
 		waitFor(() -> "120.51".equals(text(balance, R.id.tv_balance)));
 		// No real name yet: the app asks for it first.
 		click(balance, R.id.btn_next);
@@ -116,9 +104,7 @@ public class MoneyTest extends AppTestBase {
 		String member = member();
 		earn(member, 1004250);
 		// Without a bank card the balance screen sends the user to bind one.
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_banace);
-		final BalanceActivity balance = next(main, BalanceActivity.class);
+		final BalanceActivity balance = openFromMyTab(main, R.id.rl_banace, BalanceActivity.class);
 		waitFor(() -> "120.51".equals(text(balance, R.id.tv_balance)));
 		click(balance, R.id.btn_next);
 		assertEquals(balance.getString(R.string.bindcard_2), dialogText(R.id.tv_message));
@@ -151,7 +137,8 @@ public class MoneyTest extends AppTestBase {
 		waitFor(() -> pay.isFinishing());
 		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
-		assertEquals("12051", post("personalCenter/queryAccount", "memberCode", member).get("balanceAmount"));
+		assertEquals("12051", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class)
+				.get("balanceAmount"));
 	}
 
 	@Test
@@ -166,9 +153,7 @@ public class MoneyTest extends AppTestBase {
 		post("member/veriPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
 		post("personalCenter/withdrawals", "memberCode", member, "amount", "1050");
 
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_banace);
-		BalanceActivity balance = next(main, BalanceActivity.class);
+		BalanceActivity balance = openFromMyTab(main, R.id.rl_banace, BalanceActivity.class);
 		// Balance details: 12 records, 10 a page; filter "expense"; open the withdrawal.
 		click(balance, R.id.rl_title_right);
 		final UBiDetailsActivity details = next(balance, UBiDetailsActivity.class);
@@ -232,9 +217,7 @@ public class MoneyTest extends AppTestBase {
 	public void bindABankCardFromItsPhoto() throws Exception {
 		MainActivity main = logIn("moneycard@guide.cn");
 		String member = member();
-		click(main, R.id.rl_my);
-		click(main, R.id.rl_bank_card);
-		final MyBankCardActivity cards = next(main, MyBankCardActivity.class);
+		final MyBankCardActivity cards = openFromMyTab(main, R.id.rl_bank_card, MyBankCardActivity.class);
 		waitFor(() -> cards.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
 		click(cards, R.id.btn_liji_bind);
 		final My_Bind_BankCardActivity bind = next(cards, My_Bind_BankCardActivity.class);
@@ -246,45 +229,38 @@ public class MoneyTest extends AppTestBase {
 		click(bind, R.id.btn_next);
 		waitFor(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(Shadows.shadowOf(bind).getNextStartedActivity());
-		assertEquals("0", post("personalCenter/queryAccount", "memberCode", member).get("cardCount"));
+		assertEquals("0", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class).get("cardCount"));
 
 		// The number is read from a photo of the card picked from the gallery.
 		type(bind, R.id.et_bank_num, "");
 		click(bind, R.id.iv_2);
 		clickInDialog(R.id.rl_photo);
-		Intent pick = Shadows.shadowOf(bind).getNextStartedActivity();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "card.png");
 		ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-		Shadows.shadowOf(bind).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		answer(bind, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(photo)));
 		waitFor(() -> text(bind, R.id.et_bank_num).startsWith("6222"));
 		final String number = text(bind, R.id.et_bank_num);
 		click(bind, R.id.btn_next);
-		waitFor(() -> Shadows.shadowOf(bind).peekNextStartedActivity() != null);
-		My_Bank_addActivity added = next(bind, My_Bank_addActivity.class);
+		My_Bank_addActivity added = started(bind, My_Bank_addActivity.class);
 		click(added, R.id.rl_title_right);
 		final MyBankCardActivity after = next(added, MyBankCardActivity.class);
 		final XListView list = (XListView) after.findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list) == 1);
 		assertTrue(text(row(list, 0), R.id.tv_bottom).endsWith(number.substring(number.length() - 4)));
-		assertEquals("1", post("personalCenter/queryAccount", "memberCode", member).get("cardCount"));
+		assertEquals("1", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class).get("cardCount"));
 	}
 
 	// ---------------------------------------------------------------- helpers
 
-	private static String member() {
-		return UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
-	}
-
 	/** Setup: collects an invoice of each amount (cents bought in France) for one passenger. */
 	private static void earn(String member, long... consume) throws Exception {
-		Object group = post("group/createGroup", "memberCode", member, "groupName", "团", "startDate", "20240101",
-				"endDate", "20240110").get("groupCode");
-		Object passenger = post("passenger/createPassenger", "memberCode", member, "groupCode", "" + group,
-				"idCode", "E1234567", "chineseName", "游客").get("passengerCode");
+		Object group = GSON.fromJson(post("group/createGroup", "memberCode", member, "groupName", "团", "startDate",
+				"20240101", "endDate", "20240110"), Map.class).get("groupCode");
+		Object passenger = GSON.fromJson(post("passenger/createPassenger", "memberCode", member, "groupCode", "" + group,
+				"idCode", "E1234567", "chineseName", "游客"), Map.class).get("passengerCode");
 		for (long c : consume) {
-			Object debenture = post("debenture/createDebenture", "memberCode", member, "passengerCode", "" + passenger,
-					"countryCode", "FR", "consumeAmount", "" + c).get("debentureCode");
+			Object debenture = GSON.fromJson(post("debenture/createDebenture", "memberCode", member, "passengerCode",
+					"" + passenger, "countryCode", "FR", "consumeAmount", "" + c), Map.class).get("debentureCode");
 			post("debenture/incomeDebenture", "memberCode", member, "debentureCode", "" + debenture);
 		}
 	}
@@ -294,22 +270,6 @@ public class MoneyTest extends AppTestBase {
 				"bank", "中国银行", "bankcardType", "借记卡");
 	}
 
-	/** Setup: a form post to the server replacement as the app sends it; answers body.paraORrest. */
-	private static Map<?, ?> post(String api, String... fields) throws Exception {
-		StringBuilder form = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + SERVER.port() + "/taxacc/api/" + api
-				+ ".htm").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-		Map<?, ?> all = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
-		assertEquals(all.toString(), Boolean.TRUE, ((Map<?, ?>) all.get("footer")).get("respStatus"));
-		String para = (String) ((Map<?, ?>) all.get("body")).get("paraORrest");
-		return para.isEmpty() ? null : GSON.fromJson(para, Map.class);
-	}
-
 	/** The withdraw screen as BalanceActivity opens it, once it has the user's card and balance. */
 	private static BalanceCashActivity cashScreen() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BalanceCashActivity.class)
@@ -317,18 +277,6 @@ public class MoneyTest extends AppTestBase {
 		final BalanceCashActivity cash = Robolectric.buildActivity(BalanceCashActivity.class, intent).setup().get();
 		waitFor(() -> text(cash, R.id.et_1).length() > 0 && "120.51".equals(text(cash, R.id.tv_2)));
 		return cash;
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private static String dialogText(int id) {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 
 	/** Picks an entry of the title's drop-down (MyPopupWindow ids are 10000 + index). */

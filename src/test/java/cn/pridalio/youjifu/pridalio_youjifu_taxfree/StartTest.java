@@ -44,6 +44,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals(SELECTED, ((TextView) main.findViewById(R.id.tv_home)).getCurrentTextColor());
 		System.out.println("First screen: " + visibleTexts(main.getWindow().getDecorView()));
+		System.out.println("Selected tab: " + ((TextView) main.findViewById(R.id.tv_home)).getText());
 		// Nobody is logged in: the home page asks for a login.
 		next(main, LoginActivity.class);
 
