@@ -14,8 +14,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -137,10 +139,18 @@ public class HomeTest extends AppTestBase {
 		assertEquals("欢迎使用", text(row, R.id.tv_2));
 		assertEquals("系统消息", text(row, R.id.tv_1));
 		assertTrue(text(row, R.id.tv_4).matches("\\d{4}\\.\\d\\d\\.\\d\\d  \\d\\d:\\d\\d"));
-		list.performItemClick(row, 1, 0);
+		// A tap on the right end of the closed row opens the message and deletes nothing.
+		waitFor(() -> list.findViewById(R.id.swipe) != null && list.findViewById(R.id.swipe).getWidth() > 0);
+		View shown = list.findViewById(R.id.swipe);
+		float x = shown.getRight() - 10, y = (shown.getTop() + shown.getBottom()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper();
 		MessageDealsActivity deals = next(messages, MessageDealsActivity.class);
 		assertEquals("欢迎使用", text(deals, R.id.tv_1));
 		assertTrue(text(deals, R.id.tv_2).startsWith("欢迎注册成为导游会员"));
+		assertEquals(1, rows(list).getCount());
 	}
 
 	@Test

@@ -125,7 +125,8 @@ public class SwipeLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         track(ev);
-        return mIsBeingDragged;
+        // While the row is closed the bottom view is covered: its touches are this row's.
+        return mIsBeingDragged || mSurfaceLeft == 0;
     }
 
     @Override
