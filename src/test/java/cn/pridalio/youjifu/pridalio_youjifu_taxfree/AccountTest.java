@@ -137,6 +137,12 @@ public class AccountTest extends AppTestBase {
 		SetPayPasswordActivity_JiDe_2 second = next(identity, SetPayPasswordActivity_JiDe_2.class);
 		type(second, R.id.mEdt_num, "654321");
 		SetPayPasswordActivity_JiDe_3 third = next(second, SetPayPasswordActivity_JiDe_3.class);
+		type(third, R.id.mEdt_num, "111111");
+		// A confirmation that differs asks for the new password again.
+		second = next(third, SetPayPasswordActivity_JiDe_2.class);
+		assertEquals("两次密码不匹配，请重新设置", text(second, R.id.tv_tishi));
+		type(second, R.id.mEdt_num, "654321");
+		third = next(second, SetPayPasswordActivity_JiDe_3.class);
 		type(third, R.id.mEdt_num, "654321");
 		waitFor(() -> answers(ProtocolUtils.URL_UPDATEPAYPASSWORDBYOLD) == 1);
 		assertEquals(third.getString(R.string.soccer_pay), ShadowToast.getTextOfLatestToast());

@@ -98,6 +98,7 @@ import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
 						Intent intent=new Intent(SetPayPasswordActivity_JiDe_3.this, SetPayPasswordActivity_JiDe_2.class);
 						intent.putExtra("className", getClass().getSimpleName());
 						intent.putExtra("tishiyu", "两次密码不匹配，请重新设置");
+						intent.putExtra("oldpass", oldpass);
 						startActivity(intent);
 						finish();
 					}
