@@ -37,7 +37,7 @@ public class DbUtils {
 		Field id = idField(entityType);
 		for (Field field : fields(entityType)) {
 			sql.append('"').append(columnName(field)).append('"');
-			if (field == id) {
+			if (field.equals(id)) {
 				sql.append(isAutoId(field) ? " INTEGER PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
 			}
 			sql.append(',');

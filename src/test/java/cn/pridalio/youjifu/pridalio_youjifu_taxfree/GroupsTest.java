@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.AcquirDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.AddCreditCardActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.AddGuestActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.AddGuestDealsActivity;
@@ -51,6 +52,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SheZhiTouXiangActiv
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.SheZhiXingMingActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.UserDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.Writer_enterActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.requestEntity.TaxOrderEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.ToristResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.fragment.Fragment_tourist;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
@@ -118,6 +120,17 @@ public class GroupsTest extends AppTestBase {
 		click(again, R.id.rl_title_right);
 		assertEquals(again.getString(R.string.name_yishezhi), ShadowToast.getTextOfLatestToast());
 		assertEquals("王小明", UserInfoManager_1.getInstance().getUserInfoEntity().getChineseName());
+
+		// The app started again shows the stored changes.
+		freshProcess();
+		MainActivity later = relaunch();
+		click(later, R.id.rl_my);
+		assertEquals("小王导游", text(later, R.id.tv_nick));
+		click(later, R.id.rl_user_deals);
+		UserDealsActivity shown = open(later, UserDealsActivity.class).get();
+		assertEquals("王小明", text(shown, R.id.tv_name));
+		assertEquals("北京市", text(shown, R.id.tv_adress));
+		assertTrue(UserInfoManager_1.getInstance().getUserInfoEntity().getHeadPic().contains("/taxacc/upload/"));
 	}
 
 	@Test
@@ -190,6 +203,11 @@ public class GroupsTest extends AppTestBase {
 		View row = rows(again.findViewById(R.id.xlist_view)).get(0);
 		assertEquals("张三丰", text(row, R.id.tv_name));
 		assertEquals("李四", text(rows(again.findViewById(R.id.xlist_view)).get(1), R.id.tv_name));
+		type(again, R.id.et_search, "zhangsan");
+		assertEquals(1, rows(again.findViewById(R.id.xlist_view)).size());
+		assertEquals("张三丰", text(rows(again.findViewById(R.id.xlist_view)).get(0), R.id.tv_name));
+		type(again, R.id.et_search, "");
+		assertEquals(2, rows(again.findViewById(R.id.xlist_view)).size());
 		ListView list = again.findViewById(R.id.xlist_view);
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 		AddGuestDealsActivity opened = details(again);
@@ -240,18 +258,27 @@ public class GroupsTest extends AppTestBase {
 		// Invoices are written on the invoice screen (job 15); here the server is given one directly.
 		post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger, "consumeAmount", "50000",
 				"drawbackCountry", "法国");
+		final String found = GSON.fromJson(post("debenture/createDebenture", "memberCode", member(), "passengerCode",
+				passenger, "consumeAmount", "80000", "drawbackCountry", "法国"), TaxOrderEntity.class).getDebentureCode();
 		final AddGuestDealsActivity deals = details(skipCard(card));
 		assertEquals("SMITH JOHN", text(deals, R.id.tv_englishname));
 		final ListView list = deals.findViewById(R.id.xlist_view);
-		waitFor(() -> rows(list).size() == 1);
+		waitFor(() -> rows(list).size() == 2);
+		// The invoice found by its code opens, and its close button discards that one.
+		type(deals, R.id.et_search, found);
+		assertEquals(1, rows(list).size());
 		View row = rows(list).get(0);
 		assertEquals("待收单", text(row, R.id.tv_tax_status));
-		assertEquals("500.00", text(row, R.id.tv_fee_total));
+		assertEquals("800.00", text(row, R.id.tv_fee_total));
+		row.findViewById(R.id.ll_all).performClick();
+		assertEquals(found, text(next(deals, AcquirDealsActivity.class), R.id.tv_tax_order));
 		row.findViewById(R.id.iv_close).performClick();
 		ShadowLooper.idleMainLooper();
 		clickInDialog(R.id.tv_enter);
-		waitFor(() -> "已作废".equals(text(rows(list).get(0), R.id.tv_tax_status)));
-		assertEquals(View.GONE, rows(list).get(0).findViewById(R.id.iv_close).getVisibility());
+		waitFor(() -> statuses(list).equals("待收单 已作废") || statuses(list).equals("已作废 待收单"));
+		for (View shown : rows(list)) {
+			assertEquals(text(shown, R.id.tv_tax_num).equals(found), "已作废".equals(text(shown, R.id.tv_tax_status)));
+		}
 
 		// With no bank card a new invoice first asks for one.
 		click(deals, R.id.btn_add_tourist);
@@ -431,6 +458,14 @@ public class GroupsTest extends AppTestBase {
 		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	private static String statuses(ListView list) {
+		StringBuilder s = new StringBuilder();
+		for (View row : rows(list)) {
+			s.append(s.length() == 0 ? "" : " ").append(text(row, R.id.tv_tax_status));
+		}
+		return s.toString();
 	}
 
 	/** The rows a list's adapter makes, without the list's header and footer. */

@@ -152,6 +152,8 @@ public class InvoicesTest extends AppTestBase {
 		assertEquals("300.00", text(details, R.id.tv_fee_total));
 		assertEquals("36.00", text(details, R.id.tv_tax_money));
 		assertEquals("LI LEI", text(details, R.id.tv_name));
+		click(orders, R.id.iv_clear);
+		assertEquals(codes.subList(0, 10), rows(list));
 	}
 
 	@Test
@@ -336,7 +338,7 @@ public class InvoicesTest extends AppTestBase {
 		if (list.getAdapter() != null) {
 			ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 			for (int i = 0; i < adapter.getCount(); i++) {
-				codes.add(((TaxOrderEntity) adapter.getItem(i)).getDebentureCode());
+				codes.add(text(adapter.getView(i, null, list), R.id.tv_tax_num));
 			}
 		}
 		return codes;

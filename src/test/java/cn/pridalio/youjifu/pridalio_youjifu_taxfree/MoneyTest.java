@@ -199,18 +199,27 @@ public class MoneyTest extends AppTestBase {
 		assertEquals("10.50", text(deal, R.id.tv_raws));
 		assertEquals(deal.getString(R.string.tixian), text(deal, R.id.tv_type));
 
-		// Withdrawals of "my" page, searched by the card's last digits.
+		// Withdrawals of "my" page, searched by the card's last digits and by amount.
+		post("member/veriPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+		post("personalCenter/withdrawals", "memberCode", member, "amount", "725");
 		click(main, R.id.rl_credit);
 		final SwingCardDealsActivity swing = next(main, SwingCardDealsActivity.class);
 		final XListView swings = (XListView) swing.findViewById(R.id.listview);
-		waitFor(() -> rows(swings) == 1);
+		waitFor(() -> rows(swings) == 2);
 		type(swing, R.id.et_search, "0000");
 		assertEquals(0, rows(swings));
 		type(swing, R.id.et_search, "2233");
+		assertEquals(2, rows(swings));
+		type(swing, R.id.et_search, "725");
+		assertEquals(1, rows(swings));
+		assertEquals("7.25", text(row(swings, 0), R.id.tv_money_2));
+		type(swing, R.id.et_search, "1050");
 		assertEquals(1, rows(swings));
 		assertEquals("10.50", text(row(swings, 0), R.id.tv_money_2));
 		openRow(swings, 0);
-		next(swing, SCDealsActivity.class);
+		assertEquals("1050", text(next(swing, SCDealsActivity.class), R.id.tv_total));
+		click(swing, R.id.iv_clear);
+		assertEquals(2, rows(swings));
 	}
 
 	@Test

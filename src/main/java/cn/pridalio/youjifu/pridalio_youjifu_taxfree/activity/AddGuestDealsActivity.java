@@ -330,7 +330,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
         mHint.show();
         TPADEntity entity = new TPADEntity();
         entity.memberCode = UserInfoManager_1.getInstance().getUserInfoEntity().getMemberCode();
-        entity.debentureCode = mList.get(position).getDebentureCode();
+        entity.debentureCode = (TextUtils.isEmpty(mEt_search.getText()) ? mList : mListAll).get(position).getDebentureCode();
         HttpNet net = new HttpNet(this, new HttpNet.ListenerBack() {
             @Override
             public void onRespone(ResultEnity respone) {
@@ -449,6 +449,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
     private void refreshListView() {
         closeRefresh();
         mAdapter = new GusetDataAdapter(this, mListAll);
+        mAdapter.setOnCloses(this);
         mListView.setAdapter(mAdapter);
     }
 

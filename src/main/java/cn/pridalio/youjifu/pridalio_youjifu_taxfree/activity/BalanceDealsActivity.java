@@ -177,6 +177,7 @@ public class BalanceDealsActivity extends BaseActivity implements View.OnClickLi
             mAdapter = new UBiAdapter(this, mList);
             mListView.setAdapter(mAdapter);
         } else {
+            mAdapter.setDataToAdapter(mList);
             mAdapter.notifyDataSetChanged();
         }
     }

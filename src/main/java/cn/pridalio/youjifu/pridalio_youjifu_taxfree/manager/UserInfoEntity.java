@@ -15,10 +15,10 @@ import java.io.Serializable;
  */
 @Table(name = "UserInfoEntity")
 public class UserInfoEntity implements Serializable {
-    @Id(column = "id")
+    @Column(column = "id")
     private long id;
-    /** 会员编号 */
-    @Column(column = "memberCode")
+    /** 会员编号, xUtils 表的键: 每个会员一行, saveOrUpdate 替换这一行 */
+    @Id(column = "memberCode")
     private String memberCode;
     @Column(column = "email")
     private String email;

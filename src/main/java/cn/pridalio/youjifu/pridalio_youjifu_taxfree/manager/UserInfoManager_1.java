@@ -129,7 +129,7 @@ public class UserInfoManager_1 {
 	/** 更新用户信息 **/
 	public void updataUserInfo(UserInfoEntity userInfoEnity) {
 		try {
-			// Unlike addUserInfo, this keeps existing rows.
+			// Unlike addUserInfo, this keeps the table: the member's row (keyed by memberCode) is replaced.
 			db.saveOrUpdate(userInfoEnity);
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * 列表适配器基类: 持有数据列表和 LayoutInflater, 子类只需实现 getItemView 绑定每一行.
- * setDataToAdapter 保存的是调用者的列表本身(不复制), 所以调用者改动该列表后
- * notifyDataSetChanged 即可刷新.
+ * 子类在构造时保存 getDataList() 返回的列表并从中读取每一行, 所以这个列表始终不换:
+ * setDataToAdapter 把给定的行填进它, 之后 notifyDataSetChanged 即可刷新.
  */
 public abstract class BaseBaseAdapter<T> extends BaseAdapter {
     protected LayoutInflater layoutInflater;
@@ -23,7 +23,10 @@ public abstract class BaseBaseAdapter<T> extends BaseAdapter {
     }
 
     public void setDataToAdapter(List<T> list) {
-        dataList = list;
+        if (list != dataList) {
+            dataList.clear();
+            dataList.addAll(list);
+        }
     }
 
     public List<T> getDataList() {
