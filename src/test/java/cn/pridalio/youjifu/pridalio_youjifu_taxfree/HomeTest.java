@@ -140,13 +140,10 @@ public class HomeTest extends AppTestBase {
 		assertEquals("系统消息", text(row, R.id.tv_1));
 		assertTrue(text(row, R.id.tv_4).matches("\\d{4}\\.\\d\\d\\.\\d\\d  \\d\\d:\\d\\d"));
 		// A tap on the right end of the closed row opens the message and deletes nothing.
-		waitFor(() -> list.findViewById(R.id.swipe) != null && list.findViewById(R.id.swipe).getWidth() > 0);
-		View shown = list.findViewById(R.id.swipe);
+		View shown = laidOutRow(list);
 		float x = shown.getRight() - 10, y = (shown.getTop() + shown.getBottom()) / 2f;
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		ShadowLooper.idleMainLooper();
+		touch(list, MotionEvent.ACTION_DOWN, x, y, 0);
+		touch(list, MotionEvent.ACTION_UP, x, y, 50);
 		MessageDealsActivity deals = next(messages, MessageDealsActivity.class);
 		assertEquals("欢迎使用", text(deals, R.id.tv_1));
 		assertTrue(text(deals, R.id.tv_2).startsWith("欢迎注册成为导游会员"));
@@ -160,7 +157,17 @@ public class HomeTest extends AppTestBase {
 		final ListView list = (ListView) messages.findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list) != null && rows(list).getCount() == 1);
 		final ListAdapter shown = rows(list);
-		list.findViewById(R.id.ll_menu).performClick();
+		// Swiped open, the row shows its delete button, which a tap takes.
+		View row = laidOutRow(list);
+		float y = (row.getTop() + row.getBottom()) / 2f;
+		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
+		for (int i = 1; i <= 10; i++) {
+			touch(list, MotionEvent.ACTION_MOVE, row.getRight() - 10 - 30 * i, y, 16 * i);
+		}
+		touch(list, MotionEvent.ACTION_UP, row.getRight() - 310, y, 176);
+		assertEquals(1, rows(list).getCount());
+		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
+		touch(list, MotionEvent.ACTION_UP, row.getRight() - 10, y, 50);
 		waitFor(() -> rows(list) != shown);
 		assertEquals(0, rows(list).getCount());
 		// It is gone on the server too: the message center opened again has nothing to show.
@@ -307,6 +314,19 @@ public class HomeTest extends AppTestBase {
 			}
 		}
 		throw new AssertionError("no page for " + group);
+	}
+
+	/** The message row, once the list has laid it out. */
+	private static View laidOutRow(final ListView list) throws Exception {
+		waitFor(() -> list.findViewById(R.id.swipe) != null && list.findViewById(R.id.swipe).getWidth() > 0);
+		return list.findViewById(R.id.swipe);
+	}
+
+	/** A touch event given to the list at (x, y) of the list, ms after the gesture began. */
+	private static void touch(ListView list, int action, float x, float y, long ms) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, action, x, y, 0));
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** The list's own adapter, inside the header and footer of the XListView. */
