@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,8 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void registerThenLogInWithTheEmailFilledIn() throws Exception {
-		final LoginActivity login = registered("reg@guide.cn");
-		assertEquals("reg@guide.cn", text(login, R.id.et_user));
+		final LoginActivity login = registered("tour-guide@guide.cn");
+		assertEquals("tour-guide@guide.cn", text(login, R.id.et_user));
 		type(login, R.id.et_pass, PASSWORD);
 		click(login, R.id.btn_login);
 		waitFor(() -> login.mGesturePassWordDialog != null);
@@ -104,14 +105,29 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void logOutReturnsToLoginAndForgetsTheStoredUser() throws Exception {
-		final SettingActivity setting = settings(logIn("logout@guide.cn"));
+		MainActivity main = logIn("logout@guide.cn");
+		final SettingActivity setting = settings(main);
 		click(setting, R.id.rl_exit_login);
 		clickInDialog(R.id.tv_enter);
 		waitFor(() -> setting.isFinishing());
-		next(setting, LoginActivity.class);
+		final LoginActivity login = next(setting, LoginActivity.class);
 		assertFalse(UserInfoManager_1.getInstance().isLogin());
 		freshProcess();
 		assertNull(UserInfoManager_1.getInstance().getUserInfoEntity());
+
+		// Logged in again, leaving the app from the new home page closes the one under the login too.
+		type(login, R.id.et_user, "logout@guide.cn");
+		type(login, R.id.et_pass, PASSWORD);
+		click(login, R.id.btn_login);
+		waitFor(() -> login.mGesturePassWordDialog != null);
+		login.mGesturePassWordDialog.dismiss();
+		ShadowLooper.idleMainLooper();
+		MainActivity again = next(login, MainActivity.class);
+		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		clickInDialog(R.id.bt_phone);
+		assertTrue(again.isFinishing());
+		assertTrue(main.isFinishing());
 	}
 
 	@Test
@@ -289,7 +305,14 @@ public class AccountTest extends AppTestBase {
 		waitFor(() -> answers(ProtocolUtils.URL_SENDEMAIL) == 1);
 		SetPwdActivity direct = next(set, SetPwdActivity.class);
 		assertEquals(set.getString(R.string.setting_pay_pwd), text(direct, R.id.tv_title));
+		// An empty or mistyped password gives its message and sends nothing.
+		click(direct, R.id.btn_enter);
+		assertEquals(set.getString(R.string.login_tishi_2), ShadowToast.getTextOfLatestToast());
 		type(direct, R.id.et_1, "123456");
+		type(direct, R.id.et_2, "123465");
+		click(direct, R.id.btn_enter);
+		assertEquals("两次密码不匹配，请重新设置", ShadowToast.getTextOfLatestToast());
+		assertTrue(sent(ProtocolUtils.URL_SETPAYPASSWORD).isEmpty());
 		type(direct, R.id.et_2, "123456");
 		click(direct, R.id.btn_enter);
 		waitFor(() -> answers(ProtocolUtils.URL_SETPAYPASSWORD) == 1);

@@ -2,10 +2,13 @@ package cn.pridalio.youjifu.pridalio_youjifu_taxfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.LoginActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
@@ -36,7 +41,8 @@ public class StartTest extends AppTestBase {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		final MainActivity main = controller.get();
 		final TextView country = (TextView) main.findViewById(R.id.tv_adress);
 		final TextView journal = (TextView) main.findViewById(R.id.tv_title_1);
 		waitFor(() -> country.getText().length() > 0 && journal.getText().length() > 0);
@@ -61,6 +67,16 @@ public class StartTest extends AppTestBase {
 				Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		click(main, R.id.rl_home);
 		assertEquals(0, pager.getCurrentItem());
+
+		// A permission the user denies is not asked for again as the screen comes back from the question.
+		Shadows.shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+		controller.pause().resume();
+		PermissionsRequest asked = Shadows.shadowOf(main).getLastRequestedPermission();
+		controller.pause();
+		main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+				new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+		controller.resume();
+		assertSame(asked, Shadows.shadowOf(main).getLastRequestedPermission());
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
     private String hex;
     public SharedPreferences pre;
     private PermissionsChecker mPermissionsChecker; // 权限检测器
-    private List<Activity> mActivity = new ArrayList<Activity>();
+    private static List<Activity> mActivity = new ArrayList<Activity>();
     private static final String PACKAGE_URL_SCHEME = "package:";
     private static final int PERMISSION_REQUEST_CODE = 0;
 
@@ -207,6 +207,18 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
         MobclickAgent.onPause(this);
         setConnectionListener(null);//断网监听置空
         unregisterReceiver(myReceiver);//断网监听退出
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        isRequireCheck = false;//刚问过权限, 回到界面时不再弹框
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mActivity.remove(this);
     }
 
     @Override

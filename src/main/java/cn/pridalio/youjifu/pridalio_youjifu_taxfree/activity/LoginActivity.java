@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -156,7 +157,7 @@ public class LoginActivity extends BaseActivity {
             toastInfo(getResources().getString(R.string.login_tishi_1));
         } else if (TextUtils.isEmpty(mEt_Pass.getText())) {
             toastInfo(getResources().getString(R.string.login_tishi_2));
-        } else if (!VerifyConstUtil.verifyPwd(mEt_User.getText().toString())) { //工具类验证格式
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(mEt_User.getText().toString()).matches()) { //账号是邮箱
             toastInfo(getString(R.string.login_tishi_3));
         } else if (!VerifyConstUtil.verifyPwd(mEt_Pass.getText().toString())) {
             toastInfo(getString(R.string.login_tishi_4));

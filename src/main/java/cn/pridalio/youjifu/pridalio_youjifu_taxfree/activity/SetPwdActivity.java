@@ -72,7 +72,12 @@ public class SetPwdActivity extends BaseActivity {
 			break;
 		case R.id.btn_enter://确定修改后的接口地址
 			if(TextUtils.isEmpty(mEt_1.getText())){
-				toastInfo("");
+				toastInfo(getResources().getString(R.string.login_tishi_2));
+				return;
+			}
+			if(!mEt_1.getText().toString().equals(mEt_2.getText().toString())){
+				toastInfo("两次密码不匹配，请重新设置");
+				return;
 			}
 			switch (isPwd) {
 			case 1:
