@@ -108,6 +108,11 @@ public class HomeTest extends AppTestBase {
 		assertTrue(url, url.contains("tokenId=" + UserInfoManager_1.getInstance().getUserInfoEntity().getToken()));
 		String page = fetch(url);
 		assertTrue(page, page.contains("<title>巴黎购物退税指南</title>") && page.contains("TaxFree_WEB.wv_goback()"));
+		// A link to another site opens in the browser, not in the page that has the bridge.
+		WebView web = (WebView) h5.findViewById(R.id.content_view);
+		Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/offer.htm");
+		assertEquals("https://shop.example/offer.htm", Shadows.shadowOf(h5).getNextStartedActivity().getDataString());
+		assertEquals(url, h5Url(h5));
 		h5.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("javascript:a_back()", h5Url(h5));
 		bridge(h5, "wv_goback");

@@ -219,6 +219,12 @@ public class InvoicesTest extends AppTestBase {
 		assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
 		assertFalse(other.isFinishing());
 		assertNull(Shadows.shadowOf(other).getNextStartedActivity());
+
+		// A shop's page scanned from the tab opens without the app's bridge.
+		click(main, R.id.rl_sys);
+		Intent shop = Shadows.shadowOf(scan(main, "https://shop.example/offer.htm")).getNextStartedActivity();
+		h5 = Robolectric.buildActivity(LanMuJumpActivity.class, shop).setup().get();
+		assertNull(Shadows.shadowOf((WebView) h5.findViewById(R.id.content_view)).getJavascriptInterface("TaxFree_WEB"));
 	}
 
 	@Test

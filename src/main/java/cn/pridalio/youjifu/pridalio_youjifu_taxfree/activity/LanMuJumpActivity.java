@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -140,7 +141,9 @@ public class LanMuJumpActivity extends BaseActivity implements View.OnClickListe
 		settings.setAppCachePath(cacheDirPath);
 		settings.setAppCacheEnabled(true);
 		
-		webview.addJavascriptInterface(new JavaScriptinterface(), "TaxFree_WEB");
+		if (orderUrl.startsWith(ProtocolUtils.WEB_BASE)) {//接口只给应用自己的H5页面
+			webview.addJavascriptInterface(new JavaScriptinterface(), "TaxFree_WEB");
+		}
 
 		
 		webview.setWebChromeClient(new WebChromeClient() {
@@ -173,6 +176,9 @@ public class LanMuJumpActivity extends BaseActivity implements View.OnClickListe
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel")) {
 					ComplexUtil.contactNumber(LanMuJumpActivity.this, url.split(":")[1]);
+				}
+				else if (!url.startsWith(ProtocolUtils.WEB_BASE)) {//别的网站在浏览器里打开
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 				else {
 					view.loadUrl(url);
