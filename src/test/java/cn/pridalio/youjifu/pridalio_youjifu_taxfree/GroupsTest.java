@@ -107,6 +107,12 @@ public class GroupsTest extends AppTestBase {
 				new Intent().putExtra("data", BitmapFactory.decodeFile(file.getPath())));
 		waitFor(() -> UserInfoManager_1.getInstance().getUserInfoEntity().getHeadPic().contains("/taxacc/upload/"));
 		assertEquals(head.getString(R.string.update_head), ShadowToast.getTextOfLatestToast());
+		// A cropper that hands back the cut picture's address instead.
+		final String first = UserInfoManager_1.getInstance().getUserInfoEntity().getHeadPic();
+		click(head, R.id.rl_from_picture);
+		answer(head, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(file)));
+		answer(head, "com.android.camera.action.CROP", new Intent().setData(Uri.fromFile(file)));
+		waitFor(() -> !first.equals(UserInfoManager_1.getInstance().getUserInfoEntity().getHeadPic()));
 		head.findViewById(R.id.back).performClick();
 		giveBack(page, asked, head);
 

@@ -267,6 +267,9 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
             imageBase64 = Commons.stringtoBitmaps(mBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            mHint.dismiss();
+            Toast.makeText(this, getResources().getString(R.string.add_photo_error), Toast.LENGTH_LONG).show();
+            return;
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("pic", imageBase64);
         Request request = new Request.Builder().url(ProtocolUtils.URL_BAKNCARDS).post(formEncodingBuilder.build()).build();

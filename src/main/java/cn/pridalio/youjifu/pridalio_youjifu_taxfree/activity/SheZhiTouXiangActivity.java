@@ -203,6 +203,7 @@ public class SheZhiTouXiangActivity extends BaseActivity implements View.OnClick
 			break;
 		case OPEN_GERY:
 			if (resultCode == RESULT_OK && null != data) {
+				outUri = null;// 相册的图片不在拍照的输出里
 				try {
 					Uri uri = data.getData();
 					if (uri.toString().contains("com.android.providers.media.documents")) {
@@ -273,6 +274,9 @@ public class SheZhiTouXiangActivity extends BaseActivity implements View.OnClick
 		case SET_IMAGE:
 			if (resultCode == RESULT_OK && null != data) {
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !data.hasExtra("data")) {
+					if (data.getData() != null) {
+						outUri = data.getData();// 裁剪程序交回的图片
+					}
 					setPicToView_N();
 				} else {
 					setPicToView(data);
