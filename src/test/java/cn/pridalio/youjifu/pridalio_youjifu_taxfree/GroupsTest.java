@@ -201,19 +201,25 @@ public class GroupsTest extends AppTestBase {
 		assertEquals("意大利", text(deals, R.id.tv_country));
 		// Another passenger, from the title button of this page.
 		deals = details(skipCard(addPassenger(deals, R.id.rl_title_right, "李四", "E7777777")));
+		// A passenger the server holds without English names.
+		post("passenger/createPassenger", "memberCode", member(), "groupCode", ((ToristResEntity) deals.getIntent()
+				.getSerializableExtra("RESENTITY")).getGroupCode(), "chineseName", "王五", "idCode", "G5555555");
 
 		// Back goes to the group's page, which lists its passengers afresh.
 		click(deals, R.id.back);
 		final AddGuestActivity again = next(deals, AddGuestActivity.class);
-		waitFor(() -> "柏林团".equals(text(again, R.id.tv_title)) && rows(again.findViewById(R.id.xlist_view)).size() == 2);
+		waitFor(() -> "柏林团".equals(text(again, R.id.tv_title)) && rows(again.findViewById(R.id.xlist_view)).size() == 3);
 		View row = rows(again.findViewById(R.id.xlist_view)).get(0);
 		assertEquals("张三丰", text(row, R.id.tv_name));
 		assertEquals("李四", text(rows(again.findViewById(R.id.xlist_view)).get(1), R.id.tv_name));
 		type(again, R.id.et_search, "zhangsan");
 		assertEquals(1, rows(again.findViewById(R.id.xlist_view)).size());
 		assertEquals("张三丰", text(rows(again.findViewById(R.id.xlist_view)).get(0), R.id.tv_name));
+		type(again, R.id.et_search, "wangwu");
+		assertEquals(1, rows(again.findViewById(R.id.xlist_view)).size());
+		assertEquals("王五", text(rows(again.findViewById(R.id.xlist_view)).get(0), R.id.tv_name));
 		type(again, R.id.et_search, "");
-		assertEquals(2, rows(again.findViewById(R.id.xlist_view)).size());
+		assertEquals(3, rows(again.findViewById(R.id.xlist_view)).size());
 		ListView list = again.findViewById(R.id.xlist_view);
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 		AddGuestDealsActivity opened = details(again);
@@ -261,15 +267,19 @@ public class GroupsTest extends AppTestBase {
 		AddGuestActivity group = finishCreate(named(startCreate(main), "巴黎秋季团"));
 		AddCreditCardActivity card = addPassenger(group, R.id.btn_add_tourist, "韩梅梅", "E7654321");
 		String passenger = ((ToristResEntity) card.getIntent().getSerializableExtra("RESENTITY")).getPassengerCode();
-		// Invoices are written on the invoice screen (job 15); here the server is given one directly.
-		post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger, "consumeAmount", "50000",
-				"drawbackCountry", "法国");
+		// Invoices are written on the invoice screen (job 15); here the server is given them directly.
+		for (int i = 0; i < 10; i++) {
+			post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger, "consumeAmount", "50000",
+					"drawbackCountry", "法国");
+		}
 		final String found = GSON.fromJson(post("debenture/createDebenture", "memberCode", member(), "passengerCode",
 				passenger, "consumeAmount", "80000", "drawbackCountry", "法国"), TaxOrderEntity.class).getDebentureCode();
 		final AddGuestDealsActivity deals = details(skipCard(card));
 		assertEquals("SMITH JOHN", text(deals, R.id.tv_englishname));
 		final ListView list = deals.findViewById(R.id.xlist_view);
-		waitFor(() -> rows(list).size() == 2);
+		waitFor(() -> rows(list).size() == 10);
+		deals.onLoadMore();
+		waitFor(() -> rows(list).size() == 11);
 		// The invoice found by its code opens, and its close button discards that one.
 		type(deals, R.id.et_search, found);
 		assertEquals(1, rows(list).size());
@@ -281,7 +291,10 @@ public class GroupsTest extends AppTestBase {
 		row.findViewById(R.id.iv_close).performClick();
 		ShadowLooper.idleMainLooper();
 		clickInDialog(R.id.tv_enter);
-		waitFor(() -> statuses(list).equals("待收单 已作废") || statuses(list).equals("已作废 待收单"));
+		// The list comes again from its first page, still searched.
+		waitFor(() -> statuses(list).equals("已作废"));
+		type(deals, R.id.et_search, "");
+		assertEquals(10, rows(list).size());
 		for (View shown : rows(list)) {
 			assertEquals(text(shown, R.id.tv_tax_num).equals(found), "已作废".equals(text(shown, R.id.tv_tax_status)));
 		}

@@ -84,6 +84,7 @@ public class InvoicesTest extends AppTestBase {
 		assertEquals("免税通退税公司", text(write, R.id.tv_firm));
 		type(write, R.id.tv_adress, "Via Roma 2");
 		type(write, R.id.et_shop_num, "S002");
+		type(write, R.id.tv_shop_name, "春天百货");
 		type(write, R.id.et_fee_total, "1000");
 		sign(write);
 		click(write, R.id.btn_build_tax);
@@ -94,7 +95,7 @@ public class InvoicesTest extends AppTestBase {
 		assertEquals("意大利", text(order, R.id.tv_tax_country));
 		assertEquals("免税通退税公司", text(order, R.id.tv_firm));
 		assertEquals("S002", text(order, R.id.tv_shop_num));
-		assertEquals("老佛爷百货", text(order, R.id.tv_shop_name));
+		assertEquals("春天百货", text(order, R.id.tv_shop_name));
 		assertEquals("1000.00", text(order, R.id.tv_fee_total));
 		assertEquals("110.00", text(order, R.id.tv_tax_money));
 		assertEquals("Via Roma 2", text(order, R.id.tv_adress));
@@ -107,6 +108,10 @@ public class InvoicesTest extends AppTestBase {
 		ready(edit);
 		assertEquals("1000", text(edit, R.id.et_fee_total));
 		assertEquals("S002", text(edit, R.id.et_shop_num));
+		// The order's shop, country and company stay when the form's lists come.
+		assertEquals("春天百货", text(edit, R.id.tv_shop_name));
+		assertEquals("意大利", text(edit, R.id.tv_country));
+		assertEquals("免税通退税公司", text(edit, R.id.tv_firm));
 		type(edit, R.id.et_fee_total, "2500");
 		click(edit, R.id.btn_build_tax);
 		final TaxFreeOrderActivity edited = started(edit, TaxFreeOrderActivity.class);
@@ -114,8 +119,11 @@ public class InvoicesTest extends AppTestBase {
 		waitFor(() -> text(edited, R.id.tv_fee_total).length() > 0);
 		assertEquals(code, text(edited, R.id.tv_black));
 		assertEquals("2500.00", text(edited, R.id.tv_fee_total));
-		assertEquals(text(edit, R.id.tv_country), text(edited, R.id.tv_tax_country));
+		assertEquals("意大利", text(edited, R.id.tv_tax_country));
+		assertEquals("春天百货", text(edited, R.id.tv_shop_name));
 		assertEquals("250000", onServer(code).getConsumeAmount());
+		// The form fetched the country list once.
+		assertEquals(GSON.fromJson(post("contry/countryList"), List.class).size(), ((List<?>) field(edit, "mAdress")).size());
 	}
 
 	@Test
@@ -152,6 +160,13 @@ public class InvoicesTest extends AppTestBase {
 		assertEquals("300.00", text(details, R.id.tv_fee_total));
 		assertEquals("36.00", text(details, R.id.tv_tax_money));
 		assertEquals("LI LEI", text(details, R.id.tv_name));
+		assertEquals("法国", text(details, R.id.tv_tax_country));
+		assertEquals(View.VISIBLE, details.findViewById(R.id.rl_tax_country).getVisibility());
+		// Another status keeps the search: no collected order matches it.
+		choose(orders, 2);
+		waitFor(() -> rows(list).isEmpty());
+		choose(orders, 0);
+		waitFor(() -> rows(list).equals(Collections.singletonList(found)));
 		click(orders, R.id.iv_clear);
 		assertEquals(codes.subList(0, 10), rows(list));
 	}
@@ -273,6 +288,7 @@ public class InvoicesTest extends AppTestBase {
 		// The title menu: 待收单 01, 已收单 02, 已废弃 03, 退税成功 07 (none yet).
 		choose(orders, 4);
 		waitFor(() -> orders.findViewById(R.id.rl_nodata_a).getVisibility() == View.VISIBLE);
+		assertEquals(0, rows(list).size());
 		String[] byItem = {null, waiting, collected, discarded};
 		for (int item = 1; item <= 3; item++) {
 			final List<String> only = Collections.singletonList(byItem[item]);
@@ -371,7 +387,8 @@ public class InvoicesTest extends AppTestBase {
 	/** Waits until the form has its country, company, shop and the rate from the server. */
 	private static void ready(final WriteTaxActivity write) throws Exception {
 		waitFor(() -> text(write, R.id.tv_country).length() > 0 && text(write, R.id.tv_firm).length() > 0
-				&& text(write, R.id.tv_shop_name).length() > 0 && (Double) field(write, "mRate") != 0);
+				&& !((List<?>) field(write, "mPanyList")).isEmpty() && !((List<?>) field(write, "mShopNameList")).isEmpty()
+				&& (Double) field(write, "mRate") != 0);
 	}
 
 	/** Opens a list screen from a row of the form, taps its item and hands the answer back. */

@@ -175,8 +175,8 @@ public class AcquirDealsActivity extends BaseActivity {
             mRl_7.setVisibility(View.GONE);
         if (mEntity.getDrawbackCountry() != null && !mEntity.getDrawbackCountry().isEmpty()) {
             mTv_country.setText(mEntity.getDrawbackCountry());
-        }
-        mRl_8.setVisibility(View.GONE);
+        } else
+            mRl_8.setVisibility(View.GONE);
         if (mEntity.getCreateDate() != null && !mEntity.getCreateDate().isEmpty()) {
             mTv_time.setText(getDates(mEntity.getCreateDate()));
         } else

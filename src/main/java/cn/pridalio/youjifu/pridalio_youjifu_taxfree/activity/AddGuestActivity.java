@@ -356,17 +356,14 @@ public class AddGuestActivity extends BaseActivity implements XListView.IXListVi
 
     private boolean searchName(ToristResEntity entity, String result) {
         boolean isCon = false;
-        if (entity.getEnglishSurname() == null || entity.getEnglishSurname().isEmpty()) {
-
-        } else if (entity.getEnglishSurname().contains(result)) {
+        if (entity.getEnglishSurname() != null && !entity.getEnglishSurname().isEmpty()
+                && entity.getEnglishSurname().contains(result)) {
             isCon = true;
-        } else if (entity.getEnglishName() == null || entity.getEnglishName().isEmpty()) {
-
-        } else if (entity.getEnglishName().contains(result)) {
+        } else if (entity.getEnglishName() != null && !entity.getEnglishName().isEmpty()
+                && entity.getEnglishName().contains(result)) {
             isCon = true;
-        } else if (entity.getChineseName() == null || entity.getChineseName().isEmpty()) {
-
-        } else if (PingYinUtil.getPingYin(entity.getChineseName()).contains(result)) {
+        } else if (entity.getChineseName() != null && !entity.getChineseName().isEmpty()
+                && PingYinUtil.getPingYin(entity.getChineseName()).contains(result)) {
             isCon = true;
         }
         return isCon;

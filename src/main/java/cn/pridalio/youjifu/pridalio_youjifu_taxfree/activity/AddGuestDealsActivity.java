@@ -300,7 +300,7 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                                 mList.add(taxOrder);
                             }
                         }
-                        setListView();
+                        afterTextChangeds(mEt_search.getText());
                         if (curState == 1) {
                             mListView.stopRefresh();
                         }
@@ -338,6 +338,8 @@ public class AddGuestDealsActivity extends BaseActivity implements XListView.IXL
                 if (!respone.getmFooter().respStatus) {
                     Toast.makeText(AddGuestDealsActivity.this, respone.getmFooter().respMessage, Toast.LENGTH_SHORT).show();
                 } else {
+                    curpage = 1;
+                    curState = 0;
                     initData(mResEntity);
                 }
 

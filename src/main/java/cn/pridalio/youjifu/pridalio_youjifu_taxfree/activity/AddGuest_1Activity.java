@@ -374,6 +374,8 @@ public class AddGuest_1Activity extends BaseActivity {
             baseString = Commons.stringtoBitmaps(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            toastInfo(getResources().getString(R.string.add_photo_error));
+            return;
         }
 
         RequestBody requestBody = new FormBody.Builder().add("pic", baseString).build();

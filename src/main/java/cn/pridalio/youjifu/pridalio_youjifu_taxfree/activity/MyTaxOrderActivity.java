@@ -169,14 +169,16 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
                         }
 
                         // A successful but empty result uses rl_nodata_a, not the rl_nodata shown
-                        // when the request fails.
+                        // when the request fails; the list then holds no rows. Rows are shown
+                        // through the search box, so a search typed before stays applied.
                         if (mList.size() <= 0) {
                             mRl_NoData_a.setVisibility(View.VISIBLE);
                             mRl_NoData.setVisibility(View.GONE);
+                            setListView();
                         } else {
                             mRl_NoData_a.setVisibility(View.GONE);
                             mRl_NoData.setVisibility(View.GONE);
-                            setListView();
+                            afterTextChangeds(mEt_Search.getText());
                         }
 
                         if (curState == 1) {
@@ -223,6 +225,8 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
                 mLl_Black.setVisibility(View.VISIBLE);
                 break;
             case R.id.bt_cxjz:
+                curpage = 1;
+                curState = 0;
                 initData(stutas);
                 break;
             case R.id.iv_clear:
@@ -270,27 +274,19 @@ public class MyTaxOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Checks group name, then passenger name, then debenture code. Each later field is consulted
-     * only when the earlier one is non-null and non-empty and does not contain the text.
+     * Checks group name, then passenger name, then debenture code. A field that is null or empty
+     * is passed over, and the next one is still consulted.
      */
     private boolean isContains(TaxOrderEntity entity, String result) {
         boolean isCon = false;
-        if (entity.getGroupName() != null && !entity.getGroupName().isEmpty()) {
-            if (entity.getGroupName().contains(result)) {
-                isCon = true;
-            } else {
-                if (entity.getExtPassengerName() != null && !entity.getExtPassengerName().isEmpty()) {
-                    if (entity.getExtPassengerName().contains(result)) {
-                        isCon = true;
-                    } else {
-                        if (entity.getDebentureCode() != null && !entity.getDebentureCode().isEmpty()) {
-                            if (entity.getDebentureCode().contains(result)) {
-                                isCon = true;
-                            }
-                        }
-                    }
-                }
-            }
+        if (entity.getGroupName() != null && !entity.getGroupName().isEmpty() && entity.getGroupName().contains(result)) {
+            isCon = true;
+        } else if (entity.getExtPassengerName() != null && !entity.getExtPassengerName().isEmpty()
+                && entity.getExtPassengerName().contains(result)) {
+            isCon = true;
+        } else if (entity.getDebentureCode() != null && !entity.getDebentureCode().isEmpty()
+                && entity.getDebentureCode().contains(result)) {
+            isCon = true;
         }
         return isCon;
     }

@@ -179,7 +179,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                             }
 
                         }
-                        if (mShopNameList.size() > 0) {
+                        if (mShopNameList.size() > 0 && TextUtils.isEmpty(mTv_shopname.getText())) {
                             mTv_shopname.setText(mShopNameList.get(0).getShopName());
                         }
                     } catch (JSONException e) {
@@ -214,8 +214,7 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
 
         if (resEntity != null) {
             initView_1();
-        }
-        if (mTaxEntity != null) {
+        } else if (mTaxEntity != null) {
             initView_1();
         }
     }
@@ -252,6 +251,8 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
             if (mTaxEntity.getShopName() != null) {
                 mTv_shopname.setText(mTaxEntity.getShopName());
             }
+            mTv_country.setText(mTaxEntity.getDrawbackCountry());
+            mTv_firm.setText(mTaxEntity.getDrawbackCompany());
         }
         initView_2();
     }
@@ -273,11 +274,14 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                             entity.setCreateDate(jo.getString("createDate"));
                             entity.setSort(jo.getInt("sort"));
                             mAdress.add(entity);
+                            if (entity.getCountryName().equals(mTv_country.getText().toString())) {
+                                country_position = i;
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mAdress.size() > 0) {
+                    if (mAdress.size() > 0 && TextUtils.isEmpty(mTv_country.getText())) {
                         mTv_country.setText(mAdress.get(0).getCountryName());
                         country_position = 0;
                     }
@@ -302,11 +306,14 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
                             CompanyEntity entity = new CompanyEntity();
                             entity.setCompanyName(jo.getString("companyName"));
                             mPanyList.add(entity);
+                            if (entity.getCompanyName().equals(mTv_firm.getText().toString())) {
+                                company_position = i;
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (mPanyList.size() > 0) {
+                    if (mPanyList.size() > 0 && TextUtils.isEmpty(mTv_firm.getText())) {
                         mTv_firm.setText(mPanyList.get(0).getCompanyName());
                         company_position = 0;
                     }
