@@ -178,6 +178,17 @@ public class HomeTest extends AppTestBase {
 		// It is gone on the server too: the message center opened again has nothing to show.
 		final MessageActivity again = openMessages(main);
 		waitFor(() -> again.findViewById(R.id.rl_nodata_a).getVisibility() == View.VISIBLE);
+		// A message that comes later (a card bound) shows when the empty list is pulled down.
+		post("member/addBackcardForGuide", "memberCode", member(), "cardCode", "6222020200112233", "accountName", "张三",
+				"bank", "中国银行", "bankcardType", "借记卡");
+		final ListView empty = (ListView) again.findViewById(R.id.xlist_view);
+		touch(empty, MotionEvent.ACTION_DOWN, 100, 10, 0);
+		for (int i = 1; i <= 10; i++) {
+			touch(empty, MotionEvent.ACTION_MOVE, 100, 10 + 30 * i, 16 * i);
+		}
+		touch(empty, MotionEvent.ACTION_UP, 100, 310, 176);
+		waitFor(() -> rows(empty) != null && rows(empty).getCount() == 1);
+		assertEquals("银行卡已绑定", text(rows(empty).getView(0, null, empty), R.id.tv_2));
 	}
 
 	@Test

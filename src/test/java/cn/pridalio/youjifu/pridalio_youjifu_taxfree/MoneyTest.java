@@ -158,9 +158,7 @@ public class MoneyTest extends AppTestBase {
 		click(balance, R.id.rl_title_right);
 		final UBiDetailsActivity details = next(balance, UBiDetailsActivity.class);
 		final XListView flows = (XListView) details.findViewById(R.id.xlist_view);
-		waitFor(() -> rows(flows) == 10);
-		loadMore(flows);
-		waitFor(() -> rows(flows) == 12);
+		nextPage(flows, 12);
 		loadMore(flows);
 		assertEquals(details.getString(R.string.all_data_soccer), ShadowToast.getTextOfLatestToast());
 		filter(details, 1);
@@ -191,7 +189,8 @@ public class MoneyTest extends AppTestBase {
 		click(balance, R.id.ll_cashing);
 		final Addup_cashActivity addup = next(balance, Addup_cashActivity.class);
 		final XListView adds = (XListView) addup.findViewById(R.id.xlist_view);
-		waitFor(() -> "132.00".equals(text(addup, R.id.tv_money)) && rows(adds) == 10);
+		waitFor(() -> "132.00".equals(text(addup, R.id.tv_money)));
+		nextPage(adds, 12);
 		filter(addup, 2);
 		waitFor(() -> rows(adds) == 1);
 		openRow(adds, 0);
@@ -220,6 +219,20 @@ public class MoneyTest extends AppTestBase {
 		assertEquals("1050", text(next(swing, SCDealsActivity.class), R.id.tv_total));
 		click(swing, R.id.iv_clear);
 		assertEquals(2, rows(swings));
+
+		// Eleven withdrawals: both lists page by ten; a filter after the second page starts at the first.
+		for (int i = 0; i < 9; i++) {
+			post("member/veriPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
+			post("personalCenter/withdrawals", "memberCode", member, "amount", "100");
+		}
+		click(main, R.id.rl_credit);
+		nextPage((XListView) next(main, SwingCardDealsActivity.class).findViewById(R.id.listview), 11);
+		click(balance, R.id.ll_postal);
+		final BalanceDealsActivity cashPages = next(balance, BalanceDealsActivity.class);
+		final XListView cashRows = (XListView) cashPages.findViewById(R.id.xlist_view);
+		nextPage(cashRows, 11);
+		filter(cashPages, 1);
+		waitFor(() -> rows(cashRows) == 10);
 	}
 
 	@Test
@@ -309,6 +322,13 @@ public class MoneyTest extends AppTestBase {
 		int position = list.getHeaderViewsCount() + index;
 		list.performItemClick(row(list, index), position, position);
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits for the list's first page of ten rows, then loads the next: all rows show. */
+	private static void nextPage(final XListView list, final int all) throws Exception {
+		waitFor(() -> rows(list) == 10);
+		loadMore(list);
+		waitFor(() -> rows(list) == all);
 	}
 
 	/** Clicks the list's "more" footer. */

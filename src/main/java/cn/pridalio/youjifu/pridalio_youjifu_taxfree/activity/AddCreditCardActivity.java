@@ -308,6 +308,9 @@ public class AddCreditCardActivity extends BaseActivity implements View.OnClickL
             imageBase64 = Commons.stringtoBitmaps(imagePath);
         } catch (Exception e) {
             e.printStackTrace();
+            mHint.dismiss();
+            Toast.makeText(this, getResources().getString(R.string.opt_photo_error), Toast.LENGTH_LONG).show();
+            return;
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("pic", imageBase64);
         Request request = new Request.Builder()

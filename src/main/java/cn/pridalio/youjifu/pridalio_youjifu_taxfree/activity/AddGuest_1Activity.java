@@ -374,7 +374,7 @@ public class AddGuest_1Activity extends BaseActivity {
             baseString = Commons.stringtoBitmaps(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
-            toastInfo(getResources().getString(R.string.add_photo_error));
+            toastInfo(getResources().getString(R.string.opt_photo_error));
             return;
         }
 

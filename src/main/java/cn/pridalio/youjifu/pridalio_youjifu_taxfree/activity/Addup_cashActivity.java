@@ -162,6 +162,9 @@ public class Addup_cashActivity extends BaseActivity implements View.OnClickList
                     }
                     mListView.stopLoadMore();
                     mListView.stopRefresh();
+                    if (curState == 2) {
+                        curpage--;
+                    }
                 } else {
                     if (curState != 2) {
                         mList.clear();

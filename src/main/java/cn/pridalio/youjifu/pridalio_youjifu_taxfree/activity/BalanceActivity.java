@@ -162,8 +162,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                         e.printStackTrace();
                     }
                     //UB宝
-                    double result = Double.parseDouble(resEntity.getBalanceAmount());
-                    mTv_balance.setText(new DecimalFormat("0.00").format(Arith.div(result, 100.0)));
+                    mTv_balance.setText(getMoney(resEntity.getBalanceAmount()));
 
                     if (resEntity.getCardCount() != null && !resEntity.getCardCount().isEmpty()) {
                         try {

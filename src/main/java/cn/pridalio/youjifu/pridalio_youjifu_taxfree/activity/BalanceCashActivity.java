@@ -182,13 +182,13 @@ public class BalanceCashActivity extends BaseActivity implements View.OnClickLis
                     BanlanceResEntity resEntity = new BanlanceResEntity();
                     try {
                         resEntity = gson.fromJson(respone.getmBody().getParaORrest(), BanlanceResEntity.class);
+                        mBalances = resEntity.getBalanceAmount();//UBi余额
+                        //UB宝
+                        double result = Double.parseDouble(resEntity.getBalanceAmount());
+                        mTv_2.setText(new DecimalFormat("0.00").format(Arith.div(result, 100.0)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mBalances = resEntity.getBalanceAmount();//UBi余额
-                    //UB宝
-                    double result = Double.parseDouble(resEntity.getBalanceAmount());
-                    mTv_2.setText(new DecimalFormat("0.00").format(Arith.div(result, 100.0)));
                 }
             }
         }, ProtocolUtils.URL_BALANCEORBANK);

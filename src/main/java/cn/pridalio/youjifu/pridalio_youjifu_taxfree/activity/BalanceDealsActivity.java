@@ -144,6 +144,9 @@ public class BalanceDealsActivity extends BaseActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
                 } else {
+                    mList.clear();
+                    setListView();
+                    curpage = 1;
                     if (mList.size() <= 0) {
                         mRl_NoData.setVisibility(View.VISIBLE);
                         mListView.setVisibility(View.GONE);
@@ -151,7 +154,6 @@ public class BalanceDealsActivity extends BaseActivity implements View.OnClickLi
                         mRl_NoData.setVisibility(View.GONE);
 
                     }
-                    mList.clear();
                     stopRefreshOrLoad();
                 }
             }

@@ -90,15 +90,15 @@ public class Home_MoreActivity extends BaseActivity implements View.OnClickListe
             public void onRespone(ResultEnity respone) {
                 if (!respone.getmFooter().respStatus) {
                     stopRefreshOrLoad();
-
+                    mList.clear();
+                    initList();
+                    curpage = 1;
                     if (mList.size() <= 0) {
                         mRl_NoData.setVisibility(View.VISIBLE);
                         mListView.setVisibility(View.GONE);
                     } else {
                         mRl_NoData.setVisibility(View.GONE);
                     }
-                    mList.clear();
-                    initList();
                 } else {
                     if (curState != 2) {
                         mList.clear();
@@ -120,6 +120,7 @@ public class Home_MoreActivity extends BaseActivity implements View.OnClickListe
                         } else {
                             mRl_NoData_a.setVisibility(View.GONE);
                             mRl_NoData.setVisibility(View.GONE);
+                            mListView.setVisibility(View.VISIBLE);
                             initList();
                         }
 
@@ -140,8 +141,13 @@ public class Home_MoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initList() {
-        mAdapter = new TripAdapter(this, mList);
-        mListView.setAdapter(mAdapter);
+        if (mAdapter == null) {
+            mAdapter = new TripAdapter(this, mList);
+            mListView.setAdapter(mAdapter);
+        } else {
+            mAdapter.setDataToAdapter(mList);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @OnItemClick(R.id.xlist_view)

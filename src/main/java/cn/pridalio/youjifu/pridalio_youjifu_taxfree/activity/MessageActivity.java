@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
@@ -83,6 +84,11 @@ public class MessageActivity extends BaseActivity implements
         startActivity(intent);
     }
 
+    @OnClick(R.id.bt_cxjz)
+    void click(View view) {
+        initData();
+    }
+
     private void initData() {
         MessageEntity entity = new MessageEntity();
         entity.memberCode = UserInfoManager_1.getInstance().getUserInfoEntity()
@@ -96,13 +102,15 @@ public class MessageActivity extends BaseActivity implements
                         if (respone.getmFooter().respStatus == false) {
                             toastInfo(respone.getmFooter().respMessage);
                             stopRefreshOrLoad();
+                            mList.clear();
+                            setListView();
+                            curpage = 1;
                             if (mList.size() <= 0) {
                                 mRl_NoData.setVisibility(View.VISIBLE);
                                 mListView.setVisibility(View.GONE);
                             } else {
                                 mRl_NoData.setVisibility(View.GONE);
                             }
-                            mList.clear();
                         } else {
                             if (curState != 2) {
                                 mList.clear();
@@ -128,6 +136,7 @@ public class MessageActivity extends BaseActivity implements
                                 } else {
                                     mRl_NoData_a.setVisibility(View.GONE);
                                     mRl_NoData.setVisibility(View.GONE);
+                                    mListView.setVisibility(View.VISIBLE);
                                     setListView();
                                 }
                                 if (curState == 1) {
@@ -163,12 +172,7 @@ public class MessageActivity extends BaseActivity implements
         mListView.hideFooter(true);
         curpage = 1;
         curState = 1;
-        if (mList.size() > 0) {
-            initData();
-        } else {
-            toastInfo("收单记录不存在");
-            mListView.stopRefresh();
-        }
+        initData();
     }
 
     @Override
@@ -178,14 +182,8 @@ public class MessageActivity extends BaseActivity implements
             mListView.stopLoadMore();
             mListView.hideFooter(false);
         } else {
-            if (mList.size() > 0) {
-                curpage++;
-                initData();
-            } else {
-                toastInfo("收单记录不存在");
-                mListView.hideFooter(false);
-                mListView.stopLoadMore();
-            }
+            curpage++;
+            initData();
             curState = 2;
         }
     }

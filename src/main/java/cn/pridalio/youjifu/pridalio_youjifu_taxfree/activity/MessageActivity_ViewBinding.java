@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.R;
@@ -14,6 +15,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
   protected T target;
 
   private View view2131493037;
+
+  private View btCxjzView;
 
   public MessageActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -30,6 +33,14 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
         target.itemclick(p0, p1, p2, p3);
       }
     });
+    view = finder.findRequiredView(source, R.id.bt_cxjz, "method 'click'");
+    btCxjzView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   @Override
@@ -43,6 +54,8 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
 
     ((AdapterView<?>) view2131493037).setOnItemClickListener(null);
     view2131493037 = null;
+    btCxjzView.setOnClickListener(null);
+    btCxjzView = null;
 
     this.target = null;
   }

@@ -268,7 +268,7 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
             mHint.dismiss();
-            Toast.makeText(this, getResources().getString(R.string.add_photo_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getResources().getString(R.string.opt_photo_error), Toast.LENGTH_LONG).show();
             return;
         }
         FormBody.Builder formEncodingBuilder = new FormBody.Builder().add("pic", imageBase64);

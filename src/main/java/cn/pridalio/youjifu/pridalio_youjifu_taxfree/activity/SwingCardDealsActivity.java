@@ -102,7 +102,9 @@ public class SwingCardDealsActivity extends BaseActivity implements XListView.IX
                         mRl_NoData.setVisibility(View.GONE);
                     }
                     stopRefreshOronLoad();
-
+                    if (curState == 2) {
+                        curpage--;
+                    }
                 } else {
                     if (curState != 2) {
                         mList.clear();
@@ -294,6 +296,7 @@ public class SwingCardDealsActivity extends BaseActivity implements XListView.IX
     private void openRefresh() {
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
+        mListView.setXListViewListener(this);
     }
     /**
      * 关闭刷新

@@ -133,7 +133,9 @@ public class UBiDetailsActivity extends BaseActivity implements View.OnClickList
 
                     mListView.stopLoadMore();
                     mListView.stopRefresh();
-
+                    if (curState == 2) {
+                        curpage--;
+                    }
 
                 } else {
                     if (curState != 2) {
