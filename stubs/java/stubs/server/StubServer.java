@@ -199,7 +199,8 @@ public class StubServer {
 			type = "text/plain";
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
-		ex.sendResponseHeaders(status, out.length);
+		// A download is streamed (chunked, no Content-Length), as web servers send large files.
+		ex.sendResponseHeaders(status, status == 200 && type.endsWith("archive") ? 0 : out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
 		}
@@ -1094,12 +1095,12 @@ public class StubServer {
 			}
 			return page(r, p);
 		});
-		// ---- version server (/webserver/api/version/getVersionInfo.htm); taxfree.version is "code:name"
+		// ---- version server (/webserver/api/version/getVersionInfo.htm); taxfree.version is "code:name[:Y]"
 		api.put("version/getVersionInfo", p -> {
-			String[] v = System.getProperty("taxfree.version", "2:1.1").split(":", 2);
+			String[] v = System.getProperty("taxfree.version", "2:1.1").split(":", 3);
 			String apk = new File(System.getProperty("taxfree.apk", "taxfree.apk")).getName();
 			boolean newer = money(v[0]) > money(p.getOrDefault("currentVersion", "0"));
-			return map("tiptopNo", v[0], "tiptopName", v.length > 1 ? v[1] : v[0], "isForce", "N",
+			return map("tiptopNo", v[0], "tiptopName", v.length > 1 ? v[1] : v[0], "isForce", v.length > 2 ? v[2] : "N",
 					"dowaddress", base + "/webserver/download/" + apk, "updateExplain", "最新版本 " + (v.length > 1 ? v[1] : v[0]),
 					"isToUpdate", newer ? "YES" : "NO", "clientType", "002");
 		});

@@ -58,6 +58,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MessageActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MessageDealsActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
+import cn.pridalio.youjifu.utilsorview.view.HintView;
 import cn.pridalio.youjifu.utilsorview.view.whell.ChangeDateDialog;
 
 /**
@@ -261,23 +262,30 @@ public class HomeTest extends AppTestBase {
 		byte[] bytes = new byte[100 * 1024];
 		new Random(3).nextBytes(bytes);
 		Files.write(apk.toPath(), bytes);
-		System.setProperty("taxfree.version", "3:1.2");
 		System.setProperty("taxfree.apk", apk.getPath());
+		File got = new File(Environment.getExternalStorageDirectory(), "pridalio/app/youjifu3.apk");
 		try {
-			final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-			waitFor(() -> ShadowDialog.getLatestDialog() != null
-					&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_update_info) != null);
-			Dialog hint = ShadowDialog.getLatestDialog();
-			assertEquals("最新版本 1.2", dialogText(R.id.tv_hint_update_info));
-			clickInDialog(R.id.btn_update);
-			assertFalse(hint.isShowing());
+			// A forced update whose file storage can't take (a file where its folder goes, then a folder
+			// where it goes): the download fails and its blocking hint goes away.
+			System.setProperty("taxfree.version", "3:1.2:Y");
+			got.getParentFile().getParentFile().mkdirs();
+			for (boolean fileForFolder : new boolean[]{true, false}) {
+				assertTrue(fileForFolder ? got.getParentFile().createNewFile() : got.getParentFile().delete() && got.mkdirs());
+				update();
+				final Dialog blocking = ShadowDialog.getLatestDialog();
+				assertTrue(blocking instanceof HintView);
+				waitFor(() -> !blocking.isShowing());
+			}
+			assertTrue(got.delete());
+
+			System.setProperty("taxfree.version", "3:1.2");
+			final MainActivity main = update();
 			assertEquals("正在后台下载客户端", ShadowToast.getTextOfLatestToast());
 			NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 			final Notification notification = Shadows.shadowOf(nm).getNotification(0);
 			assertNotNull(notification);
 			assertEquals("下载", notification.tickerText.toString());
 			waitFor(() -> "下载完成 ".equals(progressText(main, notification)));
-			File got = new File(Environment.getExternalStorageDirectory(), "pridalio/app/youjifu3.apk");
 			assertArrayEquals(bytes, Files.readAllBytes(got.toPath()));
 			// The file is no signed package of this app: nothing is installed.
 			for (Intent i; (i = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -287,6 +295,18 @@ public class HomeTest extends AppTestBase {
 			System.clearProperty("taxfree.version");
 			System.clearProperty("taxfree.apk");
 		}
+	}
+
+	/** Starts the app, which offers the newer version, and taps update; returns the home activity. */
+	private static MainActivity update() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_hint_update_info) != null);
+		Dialog hint = ShadowDialog.getLatestDialog();
+		assertEquals("最新版本 1.2", dialogText(R.id.tv_hint_update_info));
+		clickInDialog(R.id.btn_update);
+		assertFalse(hint.isShowing());
+		return main;
 	}
 
 	private static MessageActivity openMessages(MainActivity main) {

@@ -77,6 +77,13 @@ public class StartTest extends AppTestBase {
 				new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 		controller.resume();
 		assertSame(asked, Shadows.shadowOf(main).getLastRequestedPermission());
+
+		// Started again, the app sends its requests on the threads already running.
+		int threads = Thread.activeCount();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		final TextView journalAgain = (TextView) again.findViewById(R.id.tv_title_1);
+		waitFor(() -> journalAgain.getText().length() > 0);
+		assertTrue(Thread.activeCount() < threads + 5);
 	}
 
 	@Test

@@ -163,6 +163,7 @@ public class UserInfoManager {
 	}
 
 	public void clearGesture() {
-		userGesturePassword.clear();
+		if (userGesturePassword != null)
+			userGesturePassword.clear();
 	}
 }

@@ -185,7 +185,8 @@ public class UserInfoManager_1 {
 	}
 	
 	public void destory() {
-		userInfoEnity.clear();
+		if (userInfoEnity != null)
+			userInfoEnity.clear();
 		userInfoEnity = null;
 		System.gc();
 	}

@@ -188,6 +188,7 @@ public class ComplexUtil {
             JSONObject json = new JSONObject();
             for (int i = 0; i < feild.length; i++) {
                 try {
+                    feild[i].setAccessible(true);
                     if (feild[i].get(obj) != null) {
                         if (feild[i].get(obj) instanceof JSONArray) {
                             json.put(feild[i].getName(),

@@ -23,6 +23,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.VersionParamEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.net.footer;
 import cn.pridalio.youjifu.utilsorview.utils.Log;
 import cn.pridalio.youjifu.utilsorview.utils.SDCardUtils;
 import cn.pridalio.youjifu.utilsorview.view.HintView;
@@ -242,16 +243,18 @@ public class VersionUtil {
 						 fos = new FileOutputStream(file);
 					} catch (FileNotFoundException e) {
 						Log.exception(e);
+						respone = failed();
 						return -1;
 					}
 					HttpNet net = new HttpNet();
 					respone = net.startDown(fos, versionParam.dowaddress,new HttpNet.ListenerDownloadSpeed() {
 						@Override
 						public void downloadSpeed(int totalLen, int curLen) {
-							// Percent done in whole numbers: 2,500 of 10,000 bytes gives 25.
+							// Percent done in whole numbers: 2,500 of 10,000 bytes gives 25; with no
+							// length given it stays 0.
 							// Progress is published only after it rises by at least one point,
 							// which limits notification updates.
-							int tmp = curLen * 100 / totalLen;
+							int tmp = totalLen > 0 ? (int) (curLen * 100L / totalLen) : 0;
 							if (tmp - pregree >= 1) {
 								Integer[] integers = {tmp};
 								publishProgress(integers);
@@ -278,7 +281,14 @@ public class VersionUtil {
 			}.execute("");
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			down.downApp(failed());
 		}
+	}
+
+	private static ResultEnity failed() {
+		ResultEnity respone = new ResultEnity();
+		respone.setFooter(gson.toJson(new footer()));
+		return respone;
 	}
 
 	public interface VersionLister{

@@ -38,6 +38,7 @@ public class HttpNet implements Serializable {
 	private boolean stop;
 	private Gson gson = new Gson();
 	private ResultEnity entity = new ResultEnity();
+	private static RequestQueue mQueue;
 
 	public HttpNet() {
 
@@ -60,7 +61,9 @@ public class HttpNet implements Serializable {
 
 	public void Connect(final String mData) {
 		Log.i(mAction, mData );
-		RequestQueue mQueue = Volley.newRequestQueue(mContext);
+		if (mQueue == null) {
+			mQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+		}
 		StringRequest request = new MyStringRequest(1, mAction,
 				new mListener(), new mErrorListener()) {
 			@Override
@@ -188,7 +191,7 @@ public class HttpNet implements Serializable {
 					l.downloadSpeed(size, sum);
 				}
 				sum = sum + len;
-			} while (size > sum);
+			} while (size <= 0 || size > sum);
 		} catch (Exception e) {
 			foot.respStatus = false;
 			entity.setFooter(gson.toJson(foot));

@@ -5,11 +5,11 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-public interface API<T> {
+public interface API {
 
 	/**
-	 * The generic body lets one interface post any request to the endpoint chosen by name.
+	 * The Object body lets one interface post any request to the endpoint chosen by name.
 	 */
 	@POST("pridalio-taxrebate-api-taxacc/api/member/{name}")
-	Call<String> getString(@Path("name") String name, @Body T head);
+	Call<String> getString(@Path("name") String name, @Body Object head);
 }

@@ -250,9 +250,9 @@ public class OkHttpNet {
 
 
                                 Message message = new Message();
-                                message.what = 100;
+                                message.what = mRequest;
                                 message.obj=uploadentry;
-                                mHandle.handleMessage(message);
+                                mHandle.sendMessage(message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
 
