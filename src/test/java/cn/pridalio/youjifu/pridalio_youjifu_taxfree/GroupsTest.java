@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -182,6 +184,48 @@ public class GroupsTest extends AppTestBase {
 		waitFor(() -> rows(list).size() == 1);
 		assertEquals("米兰二团", text(rows(list).get(0), R.id.tv_tours));
 		assertEquals("[米兰二团]", homeGroups(relaunch()).toString());
+	}
+
+	/** A tall screen, which lays out four group rows at once. */
+	@Test
+	@Config(qualifiers = "+h1000dp")
+	public void groupPagePagedAndReloadedOnReturn() throws Exception {
+		logIn("paging@guide.cn");
+		// Setup: twelve groups, newest first 柏林 (a passenger), 巴黎 (one with an invoice), 维也纳 (a
+		// passenger), then nine without passengers.
+		for (String name : "团1 团2 团3 团4 团5 团6 团7 团8 布拉格团 维也纳团 巴黎团 柏林团".split(" ")) {
+			String group = code(post("group/createGroup", "memberCode", member(), "groupName", name, "startDate",
+					"20300101", "endDate", "20300110"), "groupCode");
+			if (name.endsWith("团") && !name.equals("布拉格团")) {
+				String passenger = code(post("passenger/createPassenger", "memberCode", member(), "groupCode", group,
+						"idCode", "E1234567", "chineseName", "游客"), "passengerCode");
+				if (name.equals("巴黎团")) {
+					post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger,
+							"consumeAmount", "50000", "drawbackCountry", "法国");
+				}
+			}
+		}
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		click(app.get(), R.id.rl_tourist);
+		final ListView list = touristPage(app.get()).findViewById(R.id.xlist_view);
+		waitFor(() -> rows(list).size() == 10);
+		waitFor(() -> shown(list).size() == 4);
+		// The rest come with "more"; back on the page, it shows the first ten again, each once.
+		ListAdapter adapter = list.getAdapter();
+		((ViewGroup) adapter.getView(adapter.getCount() - 1, null, list)).getChildAt(0).performClick();
+		waitFor(() -> rows(list).size() == 12);
+		// A new group goes on top, so each row view on screen is bound to the group below it.
+		post("group/createGroup", "memberCode", member(), "groupName", "罗马团", "startDate", "20300101", "endDate",
+				"20300110");
+		app.pause().resume();
+		waitFor(() -> rows(list).size() != 12 && shown(list).size() == 4 && "罗马团".equals(text(shown(list).get(0), R.id.tv_tours)));
+		assertEquals(10, rows(list).size());
+		assertEquals("柏林团", text(shown(list).get(1), R.id.tv_tours));
+		assertEquals("", text(shown(list).get(1), R.id.tv_collection_order));
+		assertEquals("待收单", text(shown(list).get(2), R.id.tv_collection_order));
+		assertEquals(R.drawable.btn_3761c8, drawn(shown(list).get(2).findViewById(R.id.tv_num)));
+		assertEquals("维也纳团", text(shown(list).get(3), R.id.tv_tours));
+		assertEquals(R.drawable.tours, drawn(shown(list).get(3).findViewById(R.id.ll_all)));
 	}
 
 	@Test
@@ -498,6 +542,26 @@ public class GroupsTest extends AppTestBase {
 			rows.add(adapter.getView(i, null, (ViewGroup) list));
 		}
 		return rows;
+	}
+
+	/** The first rows the list has laid out on screen (row views it reuses), without its header. */
+	private static List<View> shown(ListView list) {
+		List<View> shown = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount() && shown.size() < 4; i++) {
+			if (list.getChildAt(i).findViewById(R.id.tv_tours) != null) {
+				shown.add(list.getChildAt(i));
+			}
+		}
+		return shown;
+	}
+
+	/** The drawable resource a view's background was made from. */
+	private static int drawn(View view) {
+		return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	private static String code(String json, String field) {
+		return (String) GSON.fromJson(json, Map.class).get(field);
 	}
 
 	private static View find(View view, Class<?> type, String text) {

@@ -56,6 +56,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.LoginActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MessageActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MessageDealsActivity;
+import cn.pridalio.youjifu.pridalio_youjifu_taxfree.entity.responses.MessageResEntity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
 import cn.pridalio.youjifu.utilsorview.view.HintView;
@@ -163,17 +164,7 @@ public class HomeTest extends AppTestBase {
 		final ListView list = (ListView) messages.findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list) != null && rows(list).getCount() == 1);
 		final ListAdapter shown = rows(list);
-		// Swiped open, the row shows its delete button, which a tap takes.
-		View row = laidOutRow(list);
-		float y = (row.getTop() + row.getBottom()) / 2f;
-		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
-		for (int i = 1; i <= 10; i++) {
-			touch(list, MotionEvent.ACTION_MOVE, row.getRight() - 10 - 30 * i, y, 16 * i);
-		}
-		touch(list, MotionEvent.ACTION_UP, row.getRight() - 310, y, 176);
-		assertEquals(1, rows(list).getCount());
-		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
-		touch(list, MotionEvent.ACTION_UP, row.getRight() - 10, y, 50);
+		swipeOpenAndDelete(list, laidOutRow(list));
 		waitFor(() -> rows(list) != shown);
 		assertEquals(0, rows(list).getCount());
 		// It is gone on the server too: the message center opened again has nothing to show.
@@ -190,6 +181,29 @@ public class HomeTest extends AppTestBase {
 		touch(empty, MotionEvent.ACTION_UP, 100, 310, 176);
 		waitFor(() -> rows(empty) != null && rows(empty).getCount() == 1);
 		assertEquals("银行卡已绑定", text(rows(empty).getView(0, null, empty), R.id.tv_2));
+
+		// Nine more cards bound make ten messages. Scrolled down to the oldest, whose row view the
+		// list made for an earlier row, the guide deletes it, and that one goes.
+		for (int i = 11; i < 20; i++) {
+			post("member/addBackcardForGuide", "memberCode", member(), "cardCode", "62220202001122" + i, "accountName",
+					"张三", "bank", "中国银行", "bankcardType", "借记卡");
+		}
+		final ListView many = (ListView) openMessages(main).findViewById(R.id.xlist_view);
+		waitFor(() -> rows(many) != null && rows(many).getCount() == 10);
+		laidOutRow(many);
+		int oldest = many.getHeaderViewsCount() + 9;
+		for (int i = 0; i < 20 && many.getLastVisiblePosition() <= oldest; i++) {
+			many.scrollListBy(many.getHeight() / 3);
+			ShadowLooper.idleMainLooper();
+		}
+		final ListAdapter before = rows(many);
+		String code = ((MessageResEntity) before.getItem(9)).getMessageCode();
+		swipeOpenAndDelete(many, many.getChildAt(oldest - many.getFirstVisiblePosition()));
+		waitFor(() -> rows(many) != before);
+		assertEquals(9, rows(many).getCount());
+		for (int i = 0; i < 9; i++) {
+			assertFalse(code.equals(((MessageResEntity) rows(many).getItem(i)).getMessageCode()));
+		}
 	}
 
 	@Test
@@ -356,6 +370,20 @@ public class HomeTest extends AppTestBase {
 	private static View laidOutRow(final ListView list) throws Exception {
 		waitFor(() -> list.findViewById(R.id.swipe) != null && list.findViewById(R.id.swipe).getWidth() > 0);
 		return list.findViewById(R.id.swipe);
+	}
+
+	/** Swipes the row open, which shows its delete button, and taps that. */
+	private static void swipeOpenAndDelete(ListView list, View row) {
+		int count = rows(list).getCount();
+		float y = (row.getTop() + row.getBottom()) / 2f;
+		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
+		for (int i = 1; i <= 10; i++) {
+			touch(list, MotionEvent.ACTION_MOVE, row.getRight() - 10 - 30 * i, y, 16 * i);
+		}
+		touch(list, MotionEvent.ACTION_UP, row.getRight() - 310, y, 176);
+		assertEquals(count, rows(list).getCount());
+		touch(list, MotionEvent.ACTION_DOWN, row.getRight() - 10, y, 0);
+		touch(list, MotionEvent.ACTION_UP, row.getRight() - 10, y, 50);
 	}
 
 	/** A touch event given to the list at (x, y) of the list, ms after the gesture began. */

@@ -198,9 +198,18 @@ public class MoneyTest extends AppTestBase {
 		assertEquals("10.50", text(deal, R.id.tv_raws));
 		assertEquals(deal.getString(R.string.tixian), text(deal, R.id.tv_type));
 
-		// Withdrawals of "my" page, searched by the card's last digits and by amount.
+		// Withdrawals of "my" page, searched by the card's last digits and by amount. The card is bound
+		// again with no bank name, as the app binds it when the card's lookup gives none.
+		post("member/addBackcardForGuide", "memberCode", member, "cardCode", CARD, "accountName", "张三", "bank", "",
+				"bankcardType", "");
 		post("member/veriPayPassword", "memberCode", member, "payPassword", MD5Util.md5("123456"));
 		post("personalCenter/withdrawals", "memberCode", member, "amount", "725");
+		// Back on the balance details, the row on screen that showed the first withdrawal shows this one,
+		// with no payee.
+		filter(details, 1);
+		waitFor(() -> flows.getChildCount() > flows.getHeaderViewsCount()
+				&& "7.25".equals(text(flows.getChildAt(flows.getHeaderViewsCount()), R.id.tv_balance_money)));
+		assertEquals("", text(flows.getChildAt(flows.getHeaderViewsCount()), R.id.tv_money_type));
 		click(main, R.id.rl_credit);
 		final SwingCardDealsActivity swing = next(main, SwingCardDealsActivity.class);
 		final XListView swings = (XListView) swing.findViewById(R.id.listview);

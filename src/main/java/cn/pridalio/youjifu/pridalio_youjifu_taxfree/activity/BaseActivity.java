@@ -295,7 +295,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
     public void showGesturePassWordDialog(int type) {
         if (mGesturePassWordDialog == null ||
                 !mGesturePassWordDialog.isShowing()) {
-            mGesturePassWordDialog = new GesturePassWordDialog(this, type);
+            mGesturePassWordDialog = new GesturePassWordDialog(this, type, new mGesturePassWordListener());
             mGesturePassWordDialog.show();
         }
 
@@ -308,7 +308,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
     public void showGesturePassWordDialog(int type, DialogInterface.OnDismissListener listener) {
         if (mGesturePassWordDialog == null ||
                 !mGesturePassWordDialog.isShowing()) {
-            mGesturePassWordDialog = new GesturePassWordDialog(this, type);
+            mGesturePassWordDialog = new GesturePassWordDialog(this, type, new mGesturePassWordListener());
             mGesturePassWordDialog.setOnDismissListener(listener);
             mGesturePassWordDialog.show();
         }

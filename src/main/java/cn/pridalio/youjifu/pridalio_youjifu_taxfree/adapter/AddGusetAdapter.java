@@ -75,6 +75,8 @@ public class AddGusetAdapter extends BaseBaseAdapter<ToristResEntity> {
             if (mList.get(position).getExtNotincomingCount().equals("0")){
                 // Only a count of exactly "0" selects this background.
                 holder.mTv_num.setBackgroundResource(R.drawable.btn_d0d0d0_2);
+            } else {
+                holder.mTv_num.setBackgroundResource(R.drawable.btn_3761c8);
             }
         }
         // The count text is set even when it is empty or null. Whether it is visible is decided
@@ -168,7 +170,7 @@ public class AddGusetAdapter extends BaseBaseAdapter<ToristResEntity> {
 
     /**
      * Divides the amount by 100 and formats it to two decimals, so "1234" gives "12.34".
-     * Non-numeric text gives "数据解析异常".
+     * Null or non-numeric text gives "数据解析异常".
      */
     private String convertfee(String result) {
         DecimalFormat df = new DecimalFormat("0.00");
@@ -181,7 +183,7 @@ public class AddGusetAdapter extends BaseBaseAdapter<ToristResEntity> {
             if (money == null) {
                 money = "暂无数据";
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             money = "数据解析异常";
         }

@@ -51,20 +51,28 @@ public class BalanceAdapter extends BaseBaseAdapter<BalanceFlowResEntity> {
         //余额  AfterAmount
         if (mList.get(position).getAfterAmount() != null && !mList.get(position).getAfterAmount().isEmpty()) {
             hodler.mTvBalance_1.setText(getMoney(mList.get(position).getAfterAmount()));
+        } else {
+            hodler.mTvBalance_1.setText("");
         }
         //变动金额  TradeAmount
         if (mList.get(position).getTradeAmount() != null && !mList.get(position).getTradeAmount().isEmpty()){
             hodler.mTvBalance.setText(getMoney(mList.get(position).getTradeAmount()));
+        } else {
+            hodler.mTvBalance.setText("");
         }
         //变动时间  CreateDate
         if (deformat(mList.get(position).getCreateDate()) != null) {
             hodler.mTvTimeYY.setText(deformat(mList.get(position).getCreateDate()));
+        } else {
+            hodler.mTvTimeYY.setText("");
         }
         //账单名  无
         hodler.mTvBillName.setText(mContext.getResources().getString(R.string.balance_1));
         //收款方  ExtSubDest
         if (mList.get(position).getExtSubDest() != null && !mList.get(position).getExtSubDest().isEmpty()) {
             hodler.mTvMoneyType.setText(mList.get(position).getExtSubDest());
+        } else {
+            hodler.mTvMoneyType.setText("");
         }
         //交易类型 tradeType
         hodler.mTvTradeType.setText(mList.get(position).getTradeType());

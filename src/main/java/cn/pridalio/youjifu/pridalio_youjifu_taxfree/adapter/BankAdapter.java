@@ -43,18 +43,24 @@ public class BankAdapter extends BaseBaseAdapter<MemberBackcardReq> {
         } else {
             holder = (ViewHolder) converView.getTag();
         }
-        // Type and bank name are written only when non-empty.
+        // Type and bank name are written when non-empty and cleared otherwise, so a recycled row
+        // keeps nothing of another card.
         if (mList.get(position).getBankcardType() != null && !mList.get(position).getBankcardType().isEmpty()) {
             holder.mTv_bank_type.setText(mList.get(position).getBankcardType());
 
+        } else {
+            holder.mTv_bank_type.setText("");
         }
         if (mList.get(position).getBank() != null && !mList.get(position).getBank().isEmpty()) {
             holder.mTv_bank.setText(mList.get(position).getBank());
+        } else {
+            holder.mTv_bank.setText("");
         }
-        // The card-number tail is set only for a non-empty code. The unbraced if covers just the
-        // next statement.
+        // The card-number tail is set for a non-empty code and cleared otherwise.
         if (mList.get(position).getCardCode() != null && !mList.get(position).getCardCode().isEmpty())
             holder.mTv_bottom.setText(convers(mList.get(position).getCardCode()));
+        else
+            holder.mTv_bottom.setText("");
         return converView;
     }
 

@@ -88,9 +88,8 @@ public class MsgAdapter extends BaseSwipeAdapter{
 
 	@Override
 	public View generateView(final int position, ViewGroup parent) {
-		// The index is captured when the row view is generated, and the delete below removes by
-		// it.
-		final int count = position;
+		// The row view is generated once and then recycled for other rows: fillValues puts the
+		// row's current index on the delete button, and the delete below removes by it.
 		View temp = inflater.inflate(R.layout.item_swipe, null);
 		final SwipeLayout swipeLayout=(SwipeLayout) temp.findViewById(getSwipeLayoutResourceId(position));
 		swipeLayout.addSwipeListener(new SimpleSwipeListener() {
@@ -111,6 +110,7 @@ public class MsgAdapter extends BaseSwipeAdapter{
 		temp.findViewById(R.id.ll_menu).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) { 
+				int count = (Integer) arg0.getTag();
 				// The listener receives the index while the entry is still in mList. It must be
 				// set before any delete click. Removal and redraw follow, then the row closes.
 				onDeleteMsglistener.onDeletemsg(count);
@@ -131,6 +131,7 @@ public class MsgAdapter extends BaseSwipeAdapter{
 			tv1.setText(entity.getType());
 			tv2.setText(entity.getTitle());
 			tv4.setText(getDates(entity.getCreateDate()));
+			convertView.findViewById(R.id.ll_menu).setTag(position);
 	}
 
 	private String getDates(String times) {

@@ -80,6 +80,7 @@ public class TourAdapter extends BaseBaseAdapter<TaxGroupEntity> {
         if (mList.get(position).getExtStatuStr() != null && !mList.get(position).getExtStatuStr().isEmpty()) {
             holder.mTv_status.setText(mList.get(position).getExtStatuStr());
         } else {
+            holder.mTv_status.setText("");
             holder.mTv_status.setVisibility(View.GONE);
         }
         // Both counts must be non-null. They are compared as text below, so only the exact string
@@ -102,6 +103,7 @@ public class TourAdapter extends BaseBaseAdapter<TaxGroupEntity> {
                 }
             });
         } else if (mList.get(position).getExtNotincomingCount().equals("0")) {
+            holder.mLl_all.setBackgroundResource(R.drawable.tours);
             holder.mTv_num.setBackgroundResource(R.drawable.btn_d0d0d0_2);
             holder.mTv_status.setVisibility(View.VISIBLE);
             holder.mTv_num.setVisibility(View.VISIBLE);
@@ -109,6 +111,7 @@ public class TourAdapter extends BaseBaseAdapter<TaxGroupEntity> {
             holder.mTv_close.setVisibility(View.GONE);
         } else {
             holder.mLl_all.setBackgroundResource(R.drawable.tours);
+            holder.mTv_num.setBackgroundResource(R.drawable.btn_3761c8);
             holder.mTv_status.setVisibility(View.VISIBLE);
             holder.mTv_num.setVisibility(View.VISIBLE);
             holder.mTv_namses.setVisibility(View.VISIBLE);

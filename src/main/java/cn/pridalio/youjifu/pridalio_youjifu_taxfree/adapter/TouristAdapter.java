@@ -90,9 +90,13 @@ public class TouristAdapter extends BaseAdapter {
         holder.mTv_myWard.setText(getMoney(mList.get(position).getExtCommAmount()));
         holder.mTv_feeTotal.setText(getMoney(mList.get(position).getExtAllAmount()));
         holder.mTv_taxTotal.setText(getMoney(mList.get(position).getExtDraAmount()));
-        // With no status text, the status, the pending count and its label are all hidden.
+        // With no status text, the status, the pending count and its label are all hidden, and
+        // shown otherwise.
         if (mList.get(position).getExtStatuStr() != null && !mList.get(position).getExtStatuStr().isEmpty()) {
             holder.mTv_status.setText(mList.get(position).getExtStatuStr());
+            holder.mTv_status.setVisibility(View.VISIBLE);
+            holder.mTv_namses.setVisibility(View.VISIBLE);
+            holder.mTv_num.setVisibility(View.VISIBLE);
         } else {
             holder.mTv_status.setVisibility(View.GONE);
             holder.mTv_namses.setVisibility(View.GONE);
@@ -115,7 +119,13 @@ public class TouristAdapter extends BaseAdapter {
                 }
             });
         }else if (mList.get(position).getExtNotincomingCount().equals("0")){
+            holder.mLl_all.setBackgroundResource(R.drawable.tours);
             holder.mTv_num.setBackgroundResource(R.drawable.btn_d0d0d0_2);
+            holder.mTv_close.setOnClickListener(null);
+        } else {
+            holder.mLl_all.setBackgroundResource(R.drawable.tours);
+            holder.mTv_num.setBackgroundResource(R.drawable.btn_3761c8);
+            holder.mTv_close.setOnClickListener(null);
         }
 
         return convertView;

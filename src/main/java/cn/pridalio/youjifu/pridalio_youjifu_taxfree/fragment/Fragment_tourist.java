@@ -105,14 +105,17 @@ public class Fragment_tourist extends Fragment implements View.OnClickListener, 
             public void onRespone(ResultEnity respone) {
                 if (!respone.getmFooter().respStatus) {
                     stopRefreshOrLoad();
+                    mList.clear();
+                    setListView();
+                    curpage = 1;
                     if (mList.size() <= 0) {
                         mRl_NoData.setVisibility(View.VISIBLE);
                         mListView.setVisibility(View.GONE);
                     } else {
                         mRl_NoData.setVisibility(View.GONE);
                     }
-                    mList.clear();
                 } else {
+                    mListView.setVisibility(View.VISIBLE);
                     if (curState != 2) {
                         mListView.stopRefresh();
                         mList.clear();
@@ -179,7 +182,7 @@ public class Fragment_tourist extends Fragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         try {
-            initData();
+            onRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,9 +65,7 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
     private SharedPreferences pre;
 
     public GesturePassWordDialog(Context context, int SAFESTATE) {
-        super(context, R.style.ShareDialog);
-        this.activity = (Activity) context;
-        this.SAFESTATE = SAFESTATE;
+        this(context, SAFESTATE, null);
     }
 
     public GesturePassWordDialog(Context context, int SAFESTATE, GesturePassWordListener mListener) {
