@@ -278,15 +278,20 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
      *
      * @param msg
      */
-    public void toastInfo(String msg) {
-        if (toast != null) {
-            toast.setText(msg);
-            toast.setDuration(Toast.LENGTH_SHORT);
-            toast.show();
-        } else {
-            toast = Toast.makeText(Mapplication.appContext, msg, Toast.LENGTH_SHORT);
-            toast.show();
-        }
+    public void toastInfo(final String msg) {
+        runOnUiThread(new Runnable() {//上传的回调在网络线程, 弹框回到主线程
+            @Override
+            public void run() {
+                if (toast != null) {
+                    toast.setText(msg);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.show();
+                } else {
+                    toast = Toast.makeText(Mapplication.appContext, msg, Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+            }
+        });
     }
 
     /**
