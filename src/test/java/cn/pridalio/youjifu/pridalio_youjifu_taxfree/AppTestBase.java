@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.MainActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.activity.RegisterActivity;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.manager.UserInfoManager_1;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.protocol.ProtocolUtils;
+import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import stubs.server.StubServer;
 
 /**
@@ -57,17 +59,28 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * The user manager is a process-wide singleton; each test starts as a fresh process would, with
-	 * the permissions that the app asks for granted.
+	 * The user manager and the request queue are process-wide singletons; each test starts as a
+	 * fresh process would, with the permissions that the app asks for granted. (A queue finishes a
+	 * request on the main looper, which each test starts empty: an old queue would hold back the
+	 * requests that share a URL with one whose answer a test left undelivered.)
 	 */
 	@Before
 	public void freshProcess() throws Exception {
 		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
-		Field instance = UserInfoManager_1.class.getDeclaredField("userInfoMan");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		process(UserInfoManager_1.class, "userInfoMan").set(null, null);
+		Field queue = process(HttpNet.class, "mQueue");
+		if (queue.get(null) != null) {
+			((RequestQueue) queue.get(null)).stop();
+		}
+		queue.set(null, null);
+	}
+
+	private static Field process(Class<?> owner, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
 	}
 
 	/** Runs the main looper until the condition holds (the server answers on other threads). */
