@@ -177,7 +177,8 @@ public class LanMuJumpActivity extends BaseActivity implements View.OnClickListe
 				if (url.startsWith("tel")) {
 					ComplexUtil.contactNumber(LanMuJumpActivity.this, url.split(":")[1]);
 				}
-				else if (!url.startsWith(ProtocolUtils.WEB_BASE)) {//别的网站在浏览器里打开
+				else if (orderUrl.startsWith(ProtocolUtils.WEB_BASE) && url.startsWith("http")
+						&& !url.startsWith(ProtocolUtils.WEB_BASE)) {//带接口的页面里, 别的网站在浏览器里打开
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 				else {
