@@ -173,9 +173,9 @@ public class Addup_cashActivity extends BaseActivity implements View.OnClickList
                         JSONArray ja = new JSONArray(respone.getmBody().getParaORrest());
                         int num = respone.getmBody().getTotalCount();
                         totalPage = num % currows == 0 ? num / currows : num / currows + 1;
-                        for (int i1 = 0; i1 < ja.length(); i1++) {
+                        for (int i = 0; i < ja.length(); i++) {
                             BalanceFlowResEntity entity1 = new BalanceFlowResEntity();
-                            entity1 = gson.fromJson(ja.getJSONObject(i1).toString(), BalanceFlowResEntity.class);
+                            entity1 = gson.fromJson(ja.getJSONObject(i).toString(), BalanceFlowResEntity.class);
                             mList.add(entity1);
                         }
                         if (mList.size() <= 0) {
