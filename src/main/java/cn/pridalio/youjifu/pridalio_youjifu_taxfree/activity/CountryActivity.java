@@ -166,7 +166,7 @@ public class CountryActivity extends BaseActivity implements XListView.IXListVie
         positions = position;
         Intent intent = new Intent();
         intent.putExtra("positions",position);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 }
