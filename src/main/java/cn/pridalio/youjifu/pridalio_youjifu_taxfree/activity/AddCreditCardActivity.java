@@ -290,8 +290,8 @@ public class AddCreditCardActivity extends BaseActivity implements View.OnClickL
         if ((picPath != null) && (picPath.endsWith(".png") || picPath.endsWith(".PNG") || picPath.endsWith(".jpg") || picPath.endsWith(".JPG"))) {
             //压缩图片
             String targetPath = Environment.getExternalStorageDirectory().getPath() + "/myImage/" + Conver.ConverToSystemyy() + "compressPic.jpg";
-            String new1 =BitmapCompression.compressImage(picPath, targetPath, 30);
-            mBitmap = BitmapFactory.decodeFile(new1);
+            String path = BitmapCompression.compressImage(picPath, targetPath, 30);
+            mBitmap = BitmapFactory.decodeFile(path);
             idCodeIden(targetPath);
         } else {
             Toast.makeText(this, getResources().getString(R.string.opt_photo_file_error), Toast.LENGTH_LONG).show();
