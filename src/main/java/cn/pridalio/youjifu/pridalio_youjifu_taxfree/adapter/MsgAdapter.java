@@ -124,7 +124,7 @@ public class MsgAdapter extends BaseSwipeAdapter{
 
 	@Override
 	public void fillValues(int position, View convertView) {
-		MessageResEntity entity = (MessageResEntity) mList.get(position);
+		MessageResEntity entity = mList.get(position);
 			TextView tv1 = (TextView) convertView.findViewById(R.id.tv_1);// 类型
 			TextView tv2 = (TextView) convertView.findViewById(R.id.tv_2);// 标题
 			TextView tv4 = (TextView) convertView.findViewById(R.id.tv_4);// 时间
