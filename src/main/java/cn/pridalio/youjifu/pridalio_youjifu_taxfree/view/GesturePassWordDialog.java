@@ -141,11 +141,11 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
     }
 
     private void initViews() {
-        ll_forget_gesture = ((LinearLayout) findViewById(R.id.ll_forget_gesture));
-        ll_gesture_track = ((LinearLayout) findViewById(R.id.ll_gesture_track));
+        ll_forget_gesture = (LinearLayout) findViewById(R.id.ll_forget_gesture);
+        ll_gesture_track = (LinearLayout) findViewById(R.id.ll_gesture_track);
         ll_forget_gesture.setOnClickListener(this);
-        ll_pass = ((LinearLayout) findViewById(R.id.ll_pass));
-        lock_indicator = ((LockIndicator) findViewById(R.id.lock_indicator));
+        ll_pass = (LinearLayout) findViewById(R.id.ll_pass);
+        lock_indicator = (LockIndicator) findViewById(R.id.lock_indicator);
         fl_gesture_container = (RelativeLayout) findViewById(R.id.fl_gesture_container);
         mTextTip = (TextView) findViewById(R.id.tv_text_tip);
         ll_pass.setOnClickListener(this);
