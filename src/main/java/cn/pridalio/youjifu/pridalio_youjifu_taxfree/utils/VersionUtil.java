@@ -98,8 +98,8 @@ public class VersionUtil {
 	}
 
 	protected static void ToastInfo(String respMessage) {
-		((Toast.makeText(Mapplication.appContext, respMessage,
-				Toast.LENGTH_SHORT))).show();
+		Toast.makeText(Mapplication.appContext, respMessage,
+				Toast.LENGTH_SHORT).show();
 	}
 	
 	private static String getVersionUpdateJSON(){
