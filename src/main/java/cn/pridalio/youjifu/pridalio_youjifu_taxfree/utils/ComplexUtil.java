@@ -37,9 +37,6 @@ public class ComplexUtil {
      * @param context
      */
     public static void contactNumber(final Context context){
-        // Final copy so the click listener below can reach the context.
-        final Context context1 = context;
-
         // The dialog is shown before its window content is set because AlertDialog installs its
         // own layout while showing, which would replace a view set earlier.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -62,14 +59,14 @@ public class ComplexUtil {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + context1.getString(R.string.phone_num)));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + context.getString(R.string.phone_num)));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Without the CALL_PHONE permission granted, tapping call only closes the dialog
                 // and nothing is dialled.
-                if (ActivityCompat.checkSelfPermission(context1, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED){
                     return;
                 }
-                context1.startActivity(intent);
+                context.startActivity(intent);
             }
         });
         window.setContentView(view);

@@ -256,8 +256,7 @@ public class VersionUtil {
 							// which limits notification updates.
 							int tmp = totalLen > 0 ? (int) (curLen * 100L / totalLen) : 0;
 							if (tmp - pregree >= 1) {
-								Integer[] integers = {tmp};
-								publishProgress(integers);
+								publishProgress(tmp);
 								pregree = tmp;
 							}
 						}
