@@ -9,13 +9,9 @@ import cn.pridalio.youjifu.utilsorview.net.header;
  * and only holds the three parts, each null until its setter runs.
  */
 public abstract class Response {
-    /**
-     * These fields use fully qualified type names even though the same types are imported. Both
-     * forms refer to the same classes.
-     */
-    private cn.pridalio.youjifu.utilsorview.net.header mHeader;
-    private cn.pridalio.youjifu.utilsorview.net.body mBody;
-    private cn.pridalio.youjifu.utilsorview.net.footer mFooter;
+    private header mHeader;
+    private body mBody;
+    private footer mFooter;
 
     public body getmBody() {
         return mBody;
