@@ -196,10 +196,7 @@ public class Fragment_home extends Fragment {
             initView();
             initAdress();
             initTrip();
-        } catch (
-            Exception e)
-
-        {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return mHome;
