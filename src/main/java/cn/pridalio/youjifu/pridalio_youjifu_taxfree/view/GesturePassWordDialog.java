@@ -38,6 +38,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.Constant;
 import cn.pridalio.youjifu.utilsorview.utils.DensityUtil;
 import cn.pridalio.youjifu.utilsorview.utils.ScreenUtils;
 import cn.pridalio.youjifu.utilsorview.view.SwitchView;
@@ -174,28 +175,28 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
     @SuppressLint("NewApi")
     public void initGestureContentView() {
         switch (SAFESTATE) {
-            case 0:
+            case Constant.SAFE_STATE_FIRSTLOGIN:
                 tittle = "设置手势密码";
                 textTip = "请绘制手势图案";
                 ll_forget_gesture.setVisibility(View.GONE);
                 ll_gesture_track.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Constant.SAFE_STATE_CHANGE_GESTURE_PASSWORD:
                 tittle = "解锁";
                 textTip = "输入原有手势密码";
                 ll_pass.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD:
                 tittle = "解锁";
                 textTip = "绘制解锁图案";
                 ll_pass.setVisibility(View.GONE);
                 break;
-            case 3:
+            case Constant.SAFE_STATE_RESTART_APP:
                 tittle = "解锁";
                 textTip = "输入手势密码";
                 ll_pass.setVisibility(View.GONE);
                 break;
-            case 4:
+            case Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD:
                 tittle = "解锁";
                 textTip = "绘制解锁图案";
                 ll_pass.setVisibility(View.GONE);
@@ -219,7 +220,7 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
                         mGestureContentView.clearDrawlineState(0L);
                     }else {
                         switch (SAFESTATE) {
-                            case 0:
+                            case Constant.SAFE_STATE_FIRSTLOGIN:
                                 if (verifyNumber > 0) {
                                     if (verifyInputCode.equals(inputCode)) {
                                         UserGesturePassword entity = new UserGesturePassword();
@@ -249,12 +250,12 @@ public class GesturePassWordDialog extends Dialog implements View.OnClickListene
                                 verifyNumber++;
                                 mGestureContentView.clearDrawlineState(0L);
                                 break;
-                            case 2:
+                            case Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD:
                                 mListener.verifyCode(GesturePassWordDialog.this, inputCode, SAFESTATE);
                                 mGestureContentView.clearDrawlineState(0L);
                                 errorNum -= 1;
                                 break;
-                            case 4:
+                            case Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD:
                                 mListener.verifyCode(GesturePassWordDialog.this, inputCode, SAFESTATE);
                                 mGestureContentView.clearDrawlineState(0L);
                                 errorNum -= 1;
