@@ -75,7 +75,7 @@ public class ResultEnity implements Serializable {
 		try {
 			JSONObject jo = new JSONObject(mbody);
 			if (jo.has("totalCount")) {
-				mBody.setTotalCount((int) jo.getInt("totalCount"));
+				mBody.setTotalCount(jo.getInt("totalCount"));
 			}
 			if (jo.has("paraORrest")) {
 				mBody.setParaORrest(jo.getString("paraORrest"));
