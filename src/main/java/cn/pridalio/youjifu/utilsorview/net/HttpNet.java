@@ -10,6 +10,7 @@ import cn.pridalio.youjifu.utilsorview.utils.ToastUtil;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,7 +65,7 @@ public class HttpNet implements Serializable {
 		if (mQueue == null) {
 			mQueue = Volley.newRequestQueue(mContext.getApplicationContext());
 		}
-		StringRequest request = new MyStringRequest(1, mAction,
+		StringRequest request = new MyStringRequest(Request.Method.POST, mAction,
 				new mListener(), new mErrorListener()) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
