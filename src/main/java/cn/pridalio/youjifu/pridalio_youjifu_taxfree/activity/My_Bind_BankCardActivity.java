@@ -258,13 +258,13 @@ public class My_Bind_BankCardActivity extends BaseActivity implements View.OnCli
     * 银行卡识别
     *
     * */
-    private void idCodeIden(String mBitmap) {
+    private void idCodeIden(String imagePath) {
         mHint.setMessage(getResources().getString(R.string.shibie_2));
         mHint.show();
         OkHttpClient client = NetClient.getInstance().getOkHttpClient();
         String imageBase64 = null;
         try {
-            imageBase64 = Commons.stringtoBitmaps(mBitmap);
+            imageBase64 = Commons.stringtoBitmaps(imagePath);
         } catch (Exception e) {
             e.printStackTrace();
             mHint.dismiss();
