@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     etEmailTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.befores((Editable) finder.castParam(p0, "onTextChanged", 0, "befores", 0));
+        target.befores(finder.<Editable>castParam(p0, "onTextChanged", 0, "befores", 0));
       }
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -68,7 +68,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     etPassTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.beforespass((Editable) finder.castParam(p0, "onTextChanged", 0, "beforespass", 0));
+        target.beforespass(finder.<Editable>castParam(p0, "onTextChanged", 0, "beforespass", 0));
       }
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
