@@ -64,7 +64,7 @@ public class SheZhiXingMingActivity extends BaseActivity {
 					
 				}else {
 					
-					ModifyNick(et_ps.getText().toString());
+					ModifyName(et_ps.getText().toString());
 					
 				}
 				}
@@ -79,11 +79,11 @@ public class SheZhiXingMingActivity extends BaseActivity {
 
 		//显示用户设置的姓名
 		try {
-			String nick = UserInfoManager_1
+			String name = UserInfoManager_1
 					.getInstance().getUserInfoEntity()
 					.getChineseName();
-			if (nick != null && !nick.isEmpty()) {
-				et_ps.setText(nick);
+			if (name != null && !name.isEmpty()) {
+				et_ps.setText(name);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -101,7 +101,7 @@ public class SheZhiXingMingActivity extends BaseActivity {
 
 	}
 
-	private void ModifyNick(final String nick) {
+	private void ModifyName(final String name) {
 
 		try {
 			mHint.show();
@@ -113,7 +113,7 @@ public class SheZhiXingMingActivity extends BaseActivity {
 		entity.memberCode =
 				UserInfoManager_1.getInstance().getUserInfoEntity()
 				.getMemberCode();
-		entity.chineseName = nick;
+		entity.chineseName = name;
 		HttpNet net = new HttpNet(SheZhiXingMingActivity.this,
 				new HttpNet.ListenerBack() {
 
@@ -126,7 +126,7 @@ public class SheZhiXingMingActivity extends BaseActivity {
 						}
 						if (respone.getmFooter().respStatus) {
 							UserInfoManager_1.getInstance()
-									.getUserInfoEntity().setChineseName(nick);
+									.getUserInfoEntity().setChineseName(name);
 							UserInfoEntity entity = new UserInfoEntity();
 							try {
 								entity = gson.fromJson(respone.getmBody()
