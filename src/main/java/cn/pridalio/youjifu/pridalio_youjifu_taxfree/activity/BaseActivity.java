@@ -35,6 +35,7 @@ import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.interfaces.HideSoftInputCallback;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.Constant;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
 import cn.pridalio.youjifu.utilsorview.utils.PermissionsChecker;
 import cn.pridalio.youjifu.utilsorview.view.HintView;
@@ -248,7 +249,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
         boolean isLeave = sharedPreferences.getBoolean("isLeave", false);
         dateForForeground = new Date(System.currentTimeMillis());
         if ((dateForForeground.getTime() - dateForBackgroundTime) > 30 * 60 * 1000 && isUsed && isLeave) {
-            showGesturePassWordDialog(2, new DismissListener(), new mGesturePassWordListener());
+            showGesturePassWordDialog(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD, new DismissListener(), new mGesturePassWordListener());
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("isLeave", false);
@@ -413,7 +414,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
                 }
             } else if (intent.getAction().equals("need to verify gesture")) {
                 if (ComplexUtil.getGestureState(BaseActivity.this) && UserInfoManager_1.getInstance().isLogin()) {
-                    showGesturePassWordDialog(2, new DismissListener(), new mGesturePassWordListener());
+                    showGesturePassWordDialog(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD, new DismissListener(), new mGesturePassWordListener());
                 } else {
                     startActivity(new Intent(BaseActivity.this, LoginActivity.class));
                 }
@@ -485,7 +486,7 @@ public class BaseActivity extends FragmentActivity implements ConnectionChange, 
                         toastInfo(respone.getmFooter().respMessage);
                         mGesturePassWordDialog.reSetErrorNum();
                     } else {
-                        mGesturePassWordDialog.setSafeState(2);
+                        mGesturePassWordDialog.setSafeState(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD);
                     }
                 }
             }

@@ -27,6 +27,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.GesturePassWordDialog;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.Constant;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
 import cn.pridalio.youjifu.utilsorview.utils.ScreenUtils;
 import cn.pridalio.youjifu.utilsorview.view.MyTitleView;
@@ -98,10 +99,10 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                     @Override
                     public void run() {
                         if (UserInfoManager_1.getInstance().getUserInfoEntity().getExtGesture().equals("01")) {
-                            showGesturePassWordDialog(0, new DismissListener(), new
+                            showGesturePassWordDialog(Constant.SAFE_STATE_FIRSTLOGIN, new DismissListener(), new
                                     mGesturePassWordListener(), GuestureSetActivity.this, true);
                         } else {
-                            showGesturePassWordDialog(4, new DismissListener(), new
+                            showGesturePassWordDialog(Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD, new DismissListener(), new
                                     mGesturePassWordListener(), GuestureSetActivity.this, true);
                         }
                     }
@@ -116,7 +117,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                 iv_switch_gesture_password.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showGesturePassWordDialog(4, new DismissListener(), new mGesturePassWordListener(),
+                        showGesturePassWordDialog(Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD, new DismissListener(), new mGesturePassWordListener(),
                                 GuestureSetActivity.this, true);
                     }
                 }, 500);
@@ -148,7 +149,7 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
     @OnClick(R.id.rl_change_gesture_password)
     void click(View view) {
         isClick = true;
-        showGesturePassWordDialog(2, new DismissListener(), new mGesturePassWordListener(), GuestureSetActivity
+        showGesturePassWordDialog(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD, new DismissListener(), new mGesturePassWordListener(), GuestureSetActivity
                 .this, true);
     }
 
@@ -285,11 +286,11 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                 if (respone.getmFooter().respStatus) {
                     switch (type) {
 
-                        case 2:
+                        case Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD:
                             mGesturePassWordDialog.reSetErrorNum();
-                            mGesturePassWordDialog.setSafeState(0);
+                            mGesturePassWordDialog.setSafeState(Constant.SAFE_STATE_FIRSTLOGIN);
                             break;
-                        case 4:
+                        case Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD:
                             setOpenTouchPwd(switchGesture);
                             mGesturePassWordDialog.dismiss();
                             break;
@@ -299,15 +300,15 @@ public class GuestureSetActivity extends BaseActivity implements GesturePassWord
                 } else {
                     switch (type) {
 
-                        case 2:
+                        case Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD:
                             if (respone.getmFooter().respCode.equals("nnnnnn")) {
                                 toastInfo(respone.getmFooter().respMessage);
                             } else {
-                                mGesturePassWordDialog.setSafeState(2);
+                                mGesturePassWordDialog.setSafeState(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD);
                             }
                             break;
-                        case 4:
-                            mGesturePassWordDialog.setSafeState(4);
+                        case Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD:
+                            mGesturePassWordDialog.setSafeState(Constant.SAFE_STATE_CLOSE_GESTURE_PASSWORD);
                             break;
                         default:
                             break;

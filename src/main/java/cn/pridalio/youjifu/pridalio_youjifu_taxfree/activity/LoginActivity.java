@@ -30,6 +30,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.ComplexUtil;
 import cn.pridalio.youjifu.utilsorview.interfaces.GesturePassWordListener;
 import cn.pridalio.youjifu.utilsorview.net.HttpNet;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.Constant;
 import cn.pridalio.youjifu.utilsorview.utils.MD5Util;
 import cn.pridalio.youjifu.utilsorview.utils.VerifyConstUtil;
 import cn.pridalio.youjifu.utilsorview.view.whell.PopupDialog;
@@ -195,7 +196,7 @@ public class LoginActivity extends BaseActivity {
                     } else {
 
                         /*showGesturePassWordDialog()封装手势密码 */
-                        showGesturePassWordDialog(0, new DismissListener(), new mGesturePassWordListener());
+                        showGesturePassWordDialog(Constant.SAFE_STATE_FIRSTLOGIN, new DismissListener(), new mGesturePassWordListener());
                     }
 
                 }

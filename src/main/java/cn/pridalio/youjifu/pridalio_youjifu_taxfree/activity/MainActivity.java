@@ -36,6 +36,7 @@ import cn.pridalio.youjifu.pridalio_youjifu_taxfree.utils.VersionUtil;
 import cn.pridalio.youjifu.pridalio_youjifu_taxfree.view.zxing.CaptureActivity;
 import cn.pridalio.youjifu.utilsorview.adapter.HomeFragmentStatePagerAdapter;
 import cn.pridalio.youjifu.utilsorview.net.ResultEnity;
+import cn.pridalio.youjifu.utilsorview.utils.Constant;
 import cn.pridalio.youjifu.utilsorview.utils.PermissionsChecker;
 import cn.pridalio.youjifu.utilsorview.utils.ScreenUtils;
 import cn.pridalio.youjifu.utilsorview.view.MyViewPager;
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity {
         if (UserInfoManager_1.getInstance().isLogin()) {
             boolean is = ComplexUtil.getGestureState(this);
             if (is) {
-                showGesturePassWordDialog(2, new DismissListener(), new mGesturePassWordListener());
+                showGesturePassWordDialog(Constant.SAFE_STATE_VERIFY_GESTURE_PASSWORD, new DismissListener(), new mGesturePassWordListener());
             }
         }
     }

@@ -32,7 +32,7 @@ public interface GesturePassWordListener {
      * 默认实现在此校验后无任何操作，需自行在自己的数据库中校验
      * @param dialog 对应的Dialog
      * @param password 输入的手势密码
-     * @param codeVerifyTries 错误密码的次数
+     * @param type 对话框的状态（Constant.SAFE_STATE_*）
      */
-    void verifyCode(Dialog dialog, String password, int codeVerifyTries);
+    void verifyCode(Dialog dialog, String password, int type);
 }
