@@ -254,7 +254,7 @@ public class SwingDealsActivity extends BaseActivity{
             mTv_country.setText(conver_card(entity.getCardCode()));
         }
 
-        mTv_time.setText((R.string.bank_pay));
+        mTv_time.setText(R.string.bank_pay);
         initView_2();
     }
     //转换状态码

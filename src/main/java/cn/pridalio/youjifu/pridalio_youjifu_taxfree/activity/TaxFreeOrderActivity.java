@@ -83,7 +83,7 @@ public class TaxFreeOrderActivity extends BaseActivity implements View.OnClickLi
         mTitle.getLeftButton().setImageResource(R.drawable.return_back);
         mTitle.setTitleTextColor(Color.rgb(51,51,51));
         mTitle.getLeftButton().setVisibility(View.VISIBLE);
-        mTitle.setTitleText(R.string.tax_orders); ;
+        mTitle.setTitleText(R.string.tax_orders);
         mTitle.setTitleRightButton(this,getResources().getString(R.string.bianji));
         mTitle.setTitleRightTextColor(Color.rgb(55,96,200));
         mEntity = (TaxOrderEntity)getIntent().getExtras().getSerializable("TAX_ORDER");

@@ -31,7 +31,7 @@ public class Trip_dealsActivity extends BaseActivity implements View.OnClickList
         mTitle = new MyTitleView(findViewById(R.id.top_in)) ;
         mTitle.getLeftButton().setImageResource(R.drawable.return_back);
         mTitle.setTitleTextColor(Color.rgb(51,51,51));
-        mTitle.setTitleText(R.string.best_journal); ;
+        mTitle.setTitleText(R.string.best_journal);
         mTitle.setTitleLeftButton(this);
         initView();
     }
