@@ -203,8 +203,7 @@ public class AccountTest extends AppTestBase {
 		click(setting, R.id.rl_safe_setting);
 		SafeSettingActivity safe = next(setting, SafeSettingActivity.class);
 		click(safe, R.id.rl_shoushi);
-		ActivityController<GuestureSetActivity> controller = Robolectric.buildActivity(GuestureSetActivity.class,
-				Shadows.shadowOf(safe).getNextStartedActivity()).setup();
+		ActivityController<GuestureSetActivity> controller = open(safe, GuestureSetActivity.class);
 		final GuestureSetActivity set = controller.get();
 		View change = set.findViewById(R.id.rl_change_gesture_password);
 		assertEquals(View.GONE, change.getVisibility());
@@ -453,7 +452,4 @@ public class AccountTest extends AppTestBase {
 		return list.get(list.size() - 1);
 	}
 
-	private static String field(String json, String name) throws Exception {
-		return new org.json.JSONObject(json).getString(name);
-	}
 }

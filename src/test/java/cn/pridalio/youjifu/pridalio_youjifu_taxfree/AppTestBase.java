@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,11 +107,16 @@ public abstract class AppTestBase {
 
 	/** The activity the given one started last, created and shown as Android would. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		return open(from, type).get();
+	}
+
+	/** As next(from, type), but gives the controller, to pause, resume or finish the activity. */
+	protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
 		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
 		if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
 			fail("expected " + type.getSimpleName() + " to start, got " + intent);
 		}
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** Waits until the given activity starts another, then returns that one as next(from, type) does. */
@@ -201,5 +207,10 @@ public abstract class AppTestBase {
 		Map<?, ?> answer = GSON.fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), Map.class);
 		assertEquals(answer.toString(), true, ((Map<?, ?>) answer.get("footer")).get("respStatus"));
 		return (String) ((Map<?, ?>) answer.get("body")).get("paraORrest");
+	}
+
+	/** A text field of a JSON object (a server answer or a form the app sent). */
+	protected static String field(String json, String name) {
+		return (String) GSON.fromJson(json, Map.class).get(name);
 	}
 }

@@ -35,7 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -194,10 +193,10 @@ public class GroupsTest extends AppTestBase {
 		// Setup: twelve groups, newest first 柏林 (a passenger), 巴黎 (one with an invoice), 维也纳 (a
 		// passenger), then nine without passengers.
 		for (String name : "团1 团2 团3 团4 团5 团6 团7 团8 布拉格团 维也纳团 巴黎团 柏林团".split(" ")) {
-			String group = code(post("group/createGroup", "memberCode", member(), "groupName", name, "startDate",
+			String group = field(post("group/createGroup", "memberCode", member(), "groupName", name, "startDate",
 					"20300101", "endDate", "20300110"), "groupCode");
 			if (name.endsWith("团") && !name.equals("布拉格团")) {
-				String passenger = code(post("passenger/createPassenger", "memberCode", member(), "groupCode", group,
+				String passenger = field(post("passenger/createPassenger", "memberCode", member(), "groupCode", group,
 						"idCode", "E1234567", "chineseName", "游客"), "passengerCode");
 				if (name.equals("巴黎团")) {
 					post("debenture/createDebenture", "memberCode", member(), "passengerCode", passenger,
@@ -517,12 +516,6 @@ public class GroupsTest extends AppTestBase {
 
 	// ---------------------------------------------------------------- small tools
 
-	private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-		Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup();
-	}
-
 	private static String statuses(ListView list) {
 		StringBuilder s = new StringBuilder();
 		for (View row : rows(list)) {
@@ -558,10 +551,6 @@ public class GroupsTest extends AppTestBase {
 	/** The drawable resource a view's background was made from. */
 	private static int drawn(View view) {
 		return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
-	private static String code(String json, String field) {
-		return (String) GSON.fromJson(json, Map.class).get(field);
 	}
 
 	private static View find(View view, Class<?> type, String text) {

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -137,8 +136,7 @@ public class MoneyTest extends AppTestBase {
 		waitFor(() -> pay.isFinishing());
 		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
-		assertEquals("12051", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class)
-				.get("balanceAmount"));
+		assertEquals("12051", field(post("personalCenter/queryAccount", "memberCode", member), "balanceAmount"));
 	}
 
 	@Test
@@ -260,7 +258,7 @@ public class MoneyTest extends AppTestBase {
 		click(bind, R.id.btn_next);
 		waitFor(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(Shadows.shadowOf(bind).getNextStartedActivity());
-		assertEquals("0", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class).get("cardCount"));
+		assertEquals("0", field(post("personalCenter/queryAccount", "memberCode", member), "cardCount"));
 
 		// The number is read from a photo of the card picked from the gallery.
 		type(bind, R.id.et_bank_num, "");
@@ -278,21 +276,21 @@ public class MoneyTest extends AppTestBase {
 		final XListView list = (XListView) after.findViewById(R.id.xlist_view);
 		waitFor(() -> rows(list) == 1);
 		assertTrue(text(row(list, 0), R.id.tv_bottom).endsWith(number.substring(number.length() - 4)));
-		assertEquals("1", GSON.fromJson(post("personalCenter/queryAccount", "memberCode", member), Map.class).get("cardCount"));
+		assertEquals("1", field(post("personalCenter/queryAccount", "memberCode", member), "cardCount"));
 	}
 
 	// ---------------------------------------------------------------- helpers
 
 	/** Setup: collects an invoice of each amount (cents bought in France) for one passenger. */
 	private static void earn(String member, long... consume) throws Exception {
-		Object group = GSON.fromJson(post("group/createGroup", "memberCode", member, "groupName", "团", "startDate",
-				"20240101", "endDate", "20240110"), Map.class).get("groupCode");
-		Object passenger = GSON.fromJson(post("passenger/createPassenger", "memberCode", member, "groupCode", "" + group,
-				"idCode", "E1234567", "chineseName", "游客"), Map.class).get("passengerCode");
+		String group = field(post("group/createGroup", "memberCode", member, "groupName", "团", "startDate",
+				"20240101", "endDate", "20240110"), "groupCode");
+		String passenger = field(post("passenger/createPassenger", "memberCode", member, "groupCode", group,
+				"idCode", "E1234567", "chineseName", "游客"), "passengerCode");
 		for (long c : consume) {
-			Object debenture = GSON.fromJson(post("debenture/createDebenture", "memberCode", member, "passengerCode",
-					"" + passenger, "countryCode", "FR", "consumeAmount", "" + c), Map.class).get("debentureCode");
-			post("debenture/incomeDebenture", "memberCode", member, "debentureCode", "" + debenture);
+			String debenture = field(post("debenture/createDebenture", "memberCode", member, "passengerCode",
+					passenger, "countryCode", "FR", "consumeAmount", "" + c), "debentureCode");
+			post("debenture/incomeDebenture", "memberCode", member, "debentureCode", debenture);
 		}
 	}
 
