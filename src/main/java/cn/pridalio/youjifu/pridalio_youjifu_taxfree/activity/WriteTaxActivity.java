@@ -352,8 +352,12 @@ public class WriteTaxActivity extends BaseActivity implements SignDialog.OnBitma
     }
 
     private void updateData() {
-        if (TextUtils.isEmpty(mTv_country.getText()) || TextUtils.isEmpty(mEt_total.getText())) {
-            toastInfo(getResources().getString(TextUtils.isEmpty(mTv_country.getText()) ? R.string.tax_country_null : R.string.jingao_2));
+        if (TextUtils.isEmpty(mTv_country.getText())) {
+            toastInfo(getResources().getString(R.string.tax_country_null));
+            return;
+        }
+        if (TextUtils.isEmpty(mEt_total.getText())) {
+            toastInfo(getResources().getString(R.string.jingao_2));
             return;
         }
         UpdateEntity updateEntity = new UpdateEntity();
